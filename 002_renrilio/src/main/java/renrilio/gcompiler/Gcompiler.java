@@ -1,0 +1,132 @@
+package renrilio.gcompiler;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * This class is the G compiler: It builds the classes and runs them. 
+ * Gcompiler -[options] modelname
+ * <br>
+ * [options]: the combination between the following options:
+ * <br>
+ * c - Compiles the .java files and generates the .class files.
+ * <br>
+ * j - Generates the .java files.
+ * <br>
+ * r - Runs the model.
+ * <br>
+ * h - Printout usage.
+ */
+public class Gcompiler {
+	
+	public final static String SEP = System.getProperty("file.separator");
+	public final static String CLASSPATH = System.getProperty("java.class.path");
+	
+	/**
+	 * Runs a command
+	 * @param cmd the command to be executed.
+	 */
+	public static void runCommand(String cmd) {
+		BufferedReader bri = null; 
+		BufferedReader bre = null; 
+		try {
+			System.out.println("CMD: " + cmd); 
+			System.out.println(System.getenv("PWD"));
+			Process proc = Runtime.getRuntime().exec(cmd);
+			bri = new BufferedReader(new InputStreamReader(proc.getInputStream()));
+			bre = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
+			String line;
+			while ((line = bri.readLine()) != null) System.out.println(line);
+			while ((line = bre.readLine()) != null) System.out.println("+++Error: " + line);
+		} catch (IOException e) { e.printStackTrace();
+			System.out.println("Exception: " + e);
+			System.exit(-1);
+		}
+	}
+
+	/**
+	 * main routine of the class compiler
+	 * 
+	 * @param args the arguments of the program
+	 */
+	public static void main(String[] args) {
+		String directory = "";
+		String explicit_cp = ".;..";
+		String implicit_cp = ".";
+		String mainClass_mv = "";
+		String mainClass_op = "";
+		String fName = "";
+		String cmd;
+		String c_cp = ":";
+		String sCmdc;
+		String sCmdj;
+		// args[1] is read as the model path, so at least two arguments are required, with the
+		// options in args[0].
+		String models = args[1];
+		int    index = models.lastIndexOf(SEP);
+		if (SEP != "/") { 
+			sCmdc = "\""; 
+			sCmdj = ";"; 
+		}			
+		// This splits off the directory, so "dir/foo.g" gives directory "dir/" and models "foo.g".
+		if (index != -1) {
+			directory  = models.substring(0, index);
+			models   = models.substring(index + 1, models.length()); 
+			explicit_cp = directory;
+			implicit_cp = directory;
+			directory  = directory + SEP;
+		}
+		index = models.indexOf('.');
+		// The class name is the model name up to its first dot, with the first letter in upper
+		// case, so "foo.g" gives "Foo".
+		fName  = models.substring(0, 1).toUpperCase() + models.substring(1, (index > 0 ? index : models.length()));
+		
+		int i = 0; 
+		// Each leading "-" argument is a string of one-letter flags handled in order, so "-jcr"
+		// generates, compiles, then runs.
+		while (i < args.length && args[i].startsWith("-")) { 
+			String arg = args[i++]; 
+			for (int j = 1; j < arg.length(); j++) {
+				cmd = ""; 
+				char flag = arg.charAt(j);
+				switch (flag) {
+				case 'c': 
+					cmd = "javac -cp " + System.getProperty("java.class.path") + " *.java";
+					
+					break;
+
+				case 'j':							
+					// The j option appends ".g" to args[1], so the model is named without its
+					// extension.
+					cmd = "java -cp " + System.getProperty("java.class.path") + ":" + System.getenv("CLASSPATH") + " renrilio.gcompiler.G2Java " + args[1] + ".g";
+					System.out.println("*********************");
+					System.out.println(cmd);
+					System.out.println("*********************");
+
+					break;
+				case 'r': 
+					cmd = "java " + fName;
+
+					break;
+				case 'h': 
+					System.out.println("gcompiler. RENRILIO Compiler\n" + 
+										"\tUSAGE:\n\n\t java renrilio.gcompiler.Gcompiler -[jcr] modelname \n\n" + 
+										"\t -j, Create .java model files.\n" + 
+										"\t -c, Create .class model files.\n" + 
+										"\t -r, Run model"); 
+					break;
+
+				default:
+					System.err.println("Error: illegal option " + flag);
+				}
+				if (cmd != "") 
+					runCommand(cmd);
+			}
+		}
+		// If every argument starts with "-", no model name follows and usage is printed.
+		if (i == args.length)
+			System.err.println("Usage: java renrilio.gcompiler.Gcompiler -[jcr] modelname");
+		else System.out.println("Success!");
+	}
+}

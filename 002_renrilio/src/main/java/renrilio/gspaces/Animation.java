@@ -1,0 +1,254 @@
+package renrilio.gspaces;
+
+import renrilio.glider.List;
+import renrilio.glider.Message;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.WindowConstants;
+
+/**
+ * This class creates a container for animations.
+ */
+public class Animation extends JFrame implements WindowListener,
+        MouseListener {
+
+    private static final long serialVersionUID = 1L;
+    protected double it;
+    Display display;
+
+    /**
+     * Pixel offsets added after scaling, so the world minimum maps to (25, 45).
+     */
+    protected int bX = 25, bY = 45;
+
+    /**
+     * Drawing area in pixels; world coordinates are scaled into these sizes.
+     */
+    protected int w = 450, h = 450;
+
+    protected long vel = 10000;
+
+    /**
+     * Frame size returned by getPreferredSize. Field initialisers run right after super(s), so
+     * setSize in the constructors already sees 500 x 520.
+     */
+    protected int wf = 500, hf = 520;
+    protected JButton b = new JButton("Stop/Start");
+    protected boolean anime = false;
+
+    public Animation(String s, double it, Display d, int x, int y) {
+        super(s);
+        this.it = it;
+        this.display = d;
+        setSize(getPreferredSize());
+        setResizable(true);
+        // Closing the window ends the whole JVM.
+        setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+        setBackground(Color.BLACK);
+
+        JPanel wrapper = new JPanel();
+        wrapper.setBackground(Color.BLACK);
+        wrapper.setPreferredSize(new Dimension(1024, 768));
+        getContentPane().add(wrapper, BorderLayout.NORTH);
+        setLocation(x, y);
+        setVisible(true);
+        addWindowListener(this);
+    }
+
+    @Deprecated
+	public Animation(String name, double timeSpan, Move agentList,
+                     double maxX, double maxY, double minX, double minY) {
+        super(name);
+        this.it = timeSpan;
+        setSize(getPreferredSize());
+
+        setResizable(true);
+        setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+        setBackground(Color.BLACK);
+
+        JPanel wrapper = new JPanel();
+        wrapper.setPreferredSize(new Dimension(1024, 768));
+        wrapper.setBackground(Color.BLACK);
+        getContentPane().add(wrapper, BorderLayout.NORTH);
+        setVisible(true);
+    }
+
+    @Deprecated
+	public Animation(String name, double timeSpan, List agentList, double maxX,
+                     double maxY, double minX, double minY, boolean start) {
+        super(name);
+        anime = true;
+        this.it = timeSpan;
+
+        setSize(getPreferredSize());
+
+        setResizable(true);
+        setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+        setBackground(Color.BLACK);
+
+        JPanel wrapper = new JPanel();
+        wrapper.setBackground(Color.BLACK);
+        wrapper.setPreferredSize(new Dimension(1024, 768));
+
+        getContentPane().add(wrapper, BorderLayout.NORTH);
+        setVisible(true);
+        addWindowListener(this);
+
+        b.setMnemonic(KeyEvent.VK_S);
+        b.setActionCommand("Stop");
+        b.setToolTipText("Click this button to Start or Stop the simulation.");
+        JPanel kk = new JPanel();
+        kk.setPreferredSize(new Dimension(1024, 768));
+        kk.setBackground(Color.BLACK);
+
+        getContentPane().add(kk, BorderLayout.WEST);
+        kk.add(b);
+        b.setLocation(100, 100);
+        setBackground(Color.BLACK);
+        setVisible(true);
+    }
+
+    /**
+     * Any click disables the button; only the "Stop" command clears anime.
+     */
+    public void actionPerformed(ActionEvent e) {
+        b.setEnabled(false);
+
+        if ("Stop".equals(e.getActionCommand())) {
+            anime = false;
+        }
+    }
+
+    @Override
+	public Dimension getPreferredSize() {
+        return new Dimension(wf, hf);
+    }
+
+    @Override
+	public void paint(Graphics g) {
+        super.paint(g);
+        for (Space s : display.LS) {
+            paintE(s, g);
+        }
+
+    }
+
+    protected void paintE(Space s, Graphics g) {
+        // The larger of the x and y world spans divides both axes, which keeps proportions. With x
+        // in 0..200 and y in 0..100, max is 200, and world x = 100 maps to 450*100/200 + 25 = 250
+        // pixels.
+        double max;
+        if ((display.getYgMax() - display.getYgMin()) < (display.getXgMax() - display
+                .getXgMin()))
+            max = (display.getXgMax() - display.getXgMin());
+        else
+            max = (display.getYgMax() - display.getYgMin());
+        // These locals shadow the frame-size fields wf and hf; here they hold the end pixels of a
+        // segment.
+        int wi = 0, wf = 0, hi = 0, hf = 0;
+
+        for (int i = 0; i < s.LW.size(); i++) {
+            Wall wwww = (Wall) s.LW.get(i);
+            wi = ((int) ((w * (wwww.points[0][0] - display.getXgMin()) / max)) + bX);
+            wf = ((int) ((w * (wwww.points[1][0] - display.getXgMin()) / max)) + bX);
+            hi = ((int) ((h * (wwww.points[0][1] - display.getYgMin()) / max)) + bY);
+            hf = ((int) ((h * (wwww.points[1][1] - display.getYgMin()) / max)) + bY);
+            g.setColor(Color.WHITE);
+            g.drawLine(wi, hi, wf, hf);
+        }
+
+        // Entries are read at i + 1, so indexing here starts at 1. Each is drawn as an 8-pixel dot
+        // centred on its x, y, in the Color stored under "color".
+        for (int i = 0; i < s.wait.getEL().ll(); i++) {
+            Message m = s.wait.getEL().getDat(i + 1);
+            int x = ((int) ((w * (m.getdoubleValue("x") - display.getXgMin()) / max)) + bX);
+            int y = ((int) ((h * (m.getdoubleValue("y") - display.getYgMin()) / max)) + bY);
+
+            g.setColor((Color) m.getValue("color"));
+            g.fillOval(x - 4, y - 4, 8, 8);
+        }
+
+        // Doors are drawn last, in red, so they show above walls and dots.
+        for (int i = 0; i < s.LD.size(); i++) {
+            Door wwww = (Door) s.LD.get(i);
+            wi = ((int) ((w * (wwww.points[0][0] - display.getXgMin()) / max)) + bX);
+            wf = ((int) ((w * (wwww.points[1][0] - display.getXgMin()) / max)) + bX);
+            hi = ((int) ((h * (wwww.points[0][1] - display.getYgMin()) / max)) + bY);
+            hf = ((int) ((h * (wwww.points[1][1] - display.getYgMin()) / max)) + bY);
+            g.setColor(Color.RED);
+            g.drawLine(wi, hi, wf, hf);
+        }
+    }
+
+    /**
+     * Runs 1000 * vel * 1000000 empty iterations on the calling thread before painting; with vel =
+     * 10000 that is 10^13.
+     */
+    @Override
+	public void update(Graphics g) {
+        // busy-wait delay before repainting
+        for (long i = 0; i < 1000 * vel; i++) {
+            for (long j = 0; j < 1000000; j++) {
+            }
+        }
+        paint(g);
+    }
+
+    @Override
+	public String toString() {
+        // Height and width here are the frame-size fields hf and wf.
+        return "Animation--> " + getName() + "; it " + it + ";  height " + hf
+                + "; width " + wf + "; max in X " + display.getXgMax()
+                + "; max in Y " + display.getYgMax() + "; min in X "
+                + display.getXgMin() + "; min in Y " + display.getYgMin();
+    }
+
+    public void windowOpened(WindowEvent e) {
+    }
+
+    public void windowClosing(WindowEvent e) {
+    }
+
+    public void windowClosed(WindowEvent e) {
+    }
+
+    public void windowIconified(WindowEvent e) {
+    }
+
+    public void windowDeiconified(WindowEvent e) {
+    }
+
+    public void windowActivated(WindowEvent e) {
+    }
+
+    public void windowDeactivated(WindowEvent e) {
+    }
+
+    public void mouseClicked(MouseEvent e) {
+    }
+
+    public void mousePressed(MouseEvent e) {
+    }
+
+    public void mouseReleased(MouseEvent e) {
+    }
+
+    public void mouseEntered(MouseEvent e) {
+    }
+
+    public void mouseExited(MouseEvent e) {
+    }
+}
