@@ -1651,9 +1651,9 @@ public final class Chi2GoFT extends JFrame {
       // The statistic and the test both take the expected and observed arrays in the same category
       // order. Both arrays come straight from the data table model, so their entries line up by
       // index.
-      chi2 = ChiSquareBORRAR.statistic(expected, observed);
-      chi2k1a = ChiSquareBORRAR.inverseCumulativeProbability(k, 1 - alpha);
-      pValue = 1 - ChiSquareBORRAR.test(expected, observed, k);
+      chi2 = ChiSquare.statistic(expected, observed);
+      chi2k1a = ChiSquare.inverseCumulativeProbability(k, 1 - alpha);
+      pValue = 1 - ChiSquare.test(expected, observed, k);
       chi2Text.setText(DecimalFormat(chi2));
       criticalChi2Text.setText(DecimalFormat(chi2k1a));
       pValueText.setText(DecimalFormat(pValue));

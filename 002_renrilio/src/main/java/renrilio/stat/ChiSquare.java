@@ -7,7 +7,7 @@ import org.apache.commons.math3.stat.inference.ChiSquareTest;
 /**
  * Static chi-square goodness-of-fit helpers.
  */
-public class ChiSquareBORRAR {
+public class ChiSquare {
 
     /**
      * Calculates the Pearson chi square statistic for the goodness of fit
