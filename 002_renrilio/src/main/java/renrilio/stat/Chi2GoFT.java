@@ -39,6 +39,7 @@ import org.apache.commons.math3.distribution.BinomialDistribution;
 import org.apache.commons.math3.distribution.ChiSquaredDistribution;
 import org.apache.commons.math3.distribution.ExponentialDistribution;
 import org.apache.commons.math3.distribution.GammaDistribution;
+import org.apache.commons.math3.distribution.LogNormalDistribution;
 import org.apache.commons.math3.distribution.NormalDistribution;
 import org.apache.commons.math3.distribution.PoissonDistribution;
 import org.apache.commons.math3.distribution.TDistribution;
@@ -767,6 +768,10 @@ public final class Chi2GoFT extends JFrame {
    * Only the "None" case reruns the test from this handler.
    */
   private void distributionComboBoxActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_distributionComboBoxActionPerformed
+    if (((JComboBox) evt.getSource()).getSelectedItem() instanceof JSeparator) {
+      ((JComboBox) evt.getSource()).setSelectedItem(distName); // a separator is no distribution
+      return;
+    }
     if (!distName.equals(((JComboBox) evt.getSource()).getSelectedItem())) {
       setDistParams(((JComboBox) evt.getSource()).getSelectedItem().toString());
       if (dataTable.isEditing()) {
@@ -951,7 +956,7 @@ public final class Chi2GoFT extends JFrame {
     double shape, rate;
     switch (distName) {
       case "Binomial":
-        long n = dataTableModel.getObservationCount();
+        double n = domainMax(); // the largest number of successes among the categories
         lst.add(new Parameter("trials n", n, true));
         lst.add(new Parameter("probability p", sampleMean() / n, true));
         break;
@@ -983,7 +988,7 @@ public final class Chi2GoFT extends JFrame {
       case "Earlang":
         mean = sampleMean();
         double sampleVar = sampleVariance(mean);
-        int k2 = (int) (mean * mean / (sampleVar * sampleVar) + 0.5);
+        int k2 = (int) (mean * mean / sampleVar + 0.5);
         lst.add(new Parameter("shape k", k2, true)); //parameter 0
         double r2 = k2 / mean;
         lst.add(new Parameter("rate \u03BB", r2, true)); //parameter 1
@@ -995,8 +1000,8 @@ public final class Chi2GoFT extends JFrame {
       case "Gamma":
         mean = sampleMean();
         double variance = sampleVariance(mean);
-        shape = mean * mean / (variance * variance);
-        rate = mean / (variance * variance);
+        shape = mean * mean / variance;
+        rate = mean / variance;
         lst.add(new Parameter("shape k", shape, true)); //parameter 0
         lst.add(new Parameter("rate \u03BB", rate, true)); //parameter 1
         break;
@@ -1096,6 +1101,9 @@ public final class Chi2GoFT extends JFrame {
       case "Gamma":
         contDist = setGammaDist();
         break;
+      case "Lognormal":
+        contDist = setLognormalDist();
+        break;
       case "Normal":
         contDist = setNormalDist();
         break;
@@ -1144,7 +1152,7 @@ public final class Chi2GoFT extends JFrame {
       String rateName = (String) paramsTableModel.getValueAt(1, 0);
       double rate = ((Double) paramsTableModel.getValueAt(1, 1)).doubleValue(); //beta
       if (shape > 0 && rate > 0) {
-        setHypothesis(" with " + shapeName + "=" + String.format("%4f", shape) + rateName + "=" + String.format("%.4f", rate));
+        setHypothesis(" with " + shapeName + "=" + String.format("%.4f", shape) + " and " + rateName + "=" + String.format("%.4f", rate));
         dist = new BetaDistribution(shape, rate);
       }
     }
@@ -1154,14 +1162,14 @@ public final class Chi2GoFT extends JFrame {
   private AbstractIntegerDistribution setBinomialDist() {
     BinomialDistribution dist = null;
     // The trial count and the probability are re-estimated only while the trial count itself is
-    // still flagged as estimated. p is the mean divided by the total observation count.
+    // still flagged as estimated. n is the largest category and p is the mean divided by n.
     if (paramsTableModel.getRowCount() > 0 && paramsTableModel.isEstimated(0)) {
       if (paramsTableModel.isEstimated(0)) {
-        paramsTableModel.setValueAt(dataTableModel.getObservationCount(), 0, 1);
+        paramsTableModel.setValueAt(domainMax(), 0, 1);
       }
       if (paramsTableModel.isEstimated(1)) {
         double mean = sampleMean();
-        paramsTableModel.setValueAt(mean / (dataTableModel.getObservationCount()), 1, 1);
+        paramsTableModel.setValueAt(mean / domainMax(), 1, 1);
       }
     }
     if (paramsTableModel.paramsOK()) {
@@ -1184,7 +1192,7 @@ public final class Chi2GoFT extends JFrame {
     if (paramsTableModel.getRowCount() > 0 && paramsTableModel.isEstimated(0)) {
       // This rounds the mean half up to a whole degree of freedom, e.g. 4.6 gives 5. Line 1081
       // rounds the stored value again, in case the user typed a fraction.
-      paramsTableModel.setValueAt((int) (sampleMean() + 0.5), 0, 1);
+      paramsTableModel.setValueAt((double) (int) (sampleMean() + 0.5), 0, 1);
     }
     if (paramsTableModel.paramsOK()) {
       String dofName = (String) paramsTableModel.getValueAt(0, 0);
@@ -1204,9 +1212,9 @@ public final class Chi2GoFT extends JFrame {
       double var = sampleVariance(mean);
       // The shape is rounded half up to a whole number. The Erlang case requires an integer shape,
       // which line 1105 enforces again after editing.
-      int shape = (int) (mean * mean / (var * var) + 0.5);
+      int shape = (int) (mean * mean / var + 0.5);
       if (paramsTableModel.isEstimated(0)) {
-        paramsTableModel.setValueAt(shape, 0, 1);
+        paramsTableModel.setValueAt((double) shape, 0, 1);
       }
       if (paramsTableModel.isEstimated(1)) {
         paramsTableModel.setValueAt(shape / mean, 1, 1);
@@ -1217,9 +1225,9 @@ public final class Chi2GoFT extends JFrame {
       int shape = (int) (Math.round(((Double) paramsTableModel.getValueAt(0, 1)).doubleValue()));
       String rateName = (String) paramsTableModel.getValueAt(1, 0);
       double rate = ((Double) paramsTableModel.getValueAt(1, 1)).doubleValue();
-      if (shape > 0 && rate > 0) {
-        setHypothesis(" with " + shapeName + "=" + shape + rateName + "=" + String.format("%.4f", rate));
-        dist = new GammaDistribution(shape, rate);
+      if (shape > 0 && rate > 0 && rate < Double.POSITIVE_INFINITY) {
+        setHypothesis(" with " + shapeName + "=" + shape + " and " + rateName + "=" + String.format("%.4f", rate));
+        dist = new GammaDistribution(shape, 1 / rate); // commons-math takes the scale 1/rate
       }
     }
     return dist;
@@ -1248,7 +1256,7 @@ public final class Chi2GoFT extends JFrame {
     if (paramsTableModel.getRowCount() > 0) {
       double mean = sampleMean();
       double var = sampleVariance(mean);
-      double shape = mean * mean / (var * var);
+      double shape = mean * mean / var;
       if (paramsTableModel.isEstimated(0)) {
         paramsTableModel.setValueAt(shape, 0, 1);
       }
@@ -1261,9 +1269,9 @@ public final class Chi2GoFT extends JFrame {
       double shape = ((Double) paramsTableModel.getValueAt(0, 1)).doubleValue(); //alpha
       String rateName = (String) paramsTableModel.getValueAt(1, 0);
       double rate = ((Double) paramsTableModel.getValueAt(1, 1)).doubleValue(); //beta
-      if (shape > 0 && rate > 0) {
-        setHypothesis(" with " + shapeName + "=" + String.format("%.4f", shape) + rateName + "=" + String.format("%.4f", rate));
-        dist = new GammaDistribution(shape, rate);
+      if (shape > 0 && rate > 0 && rate < Double.POSITIVE_INFINITY) {
+        setHypothesis(" with " + shapeName + "=" + String.format("%.4f", shape) + " and " + rateName + "=" + String.format("%.4f", rate));
+        dist = new GammaDistribution(shape, 1 / rate); // commons-math takes the scale 1/rate
       }
     }
     return dist;
@@ -1288,10 +1296,41 @@ public final class Chi2GoFT extends JFrame {
       double variance = ((Double) paramsTableModel.getValueAt(1, 1)).doubleValue();
       if (variance > 0) {
         setHypothesis(" with " + meanName + "=" + String.format("%.4f", mean)
-                + varianceName + "=" + String.format("%.4f", variance));
+                + " and " + varianceName + "=" + String.format("%.4f", variance));
         // The table stores the variance, but the constructor takes the standard deviation. A
         // variance of 4 therefore becomes 2.
         dist = new NormalDistribution(mean, Math.sqrt(variance));
+      }
+    }
+    return dist;
+  }
+
+  /**
+   * The table holds the mean and variance of the variable itself, as for the Normal. The library
+   * takes the mean and standard deviation of its logarithm: s2 = ln(1 + v/m^2), mu = ln(m) - s2/2.
+   */
+  private AbstractRealDistribution setLognormalDist() {
+    LogNormalDistribution dist = null;
+    if (paramsTableModel.getRowCount() > 0) {
+      double mean = sampleMean();
+      double var = sampleVariance(mean);
+      if (paramsTableModel.isEstimated(0)) {
+        paramsTableModel.setValueAt(mean, 0, 1);
+      }
+      if (paramsTableModel.isEstimated(1)) {
+        paramsTableModel.setValueAt(var, 1, 1);
+      }
+    }
+    if (paramsTableModel.paramsOK()) {
+      String meanName = (String) paramsTableModel.getValueAt(0, 0);
+      double mean = ((Double) paramsTableModel.getValueAt(0, 1)).doubleValue();
+      String varianceName = (String) paramsTableModel.getValueAt(1, 0);
+      double variance = ((Double) paramsTableModel.getValueAt(1, 1)).doubleValue();
+      if (mean > 0 && variance > 0) {
+        setHypothesis(" with " + meanName + "=" + String.format("%.4f", mean)
+                + " and " + varianceName + "=" + String.format("%.4f", variance));
+        double s2 = Math.log(1 + variance / (mean * mean));
+        dist = new LogNormalDistribution(Math.log(mean) - s2 / 2, Math.sqrt(s2));
       }
     }
     return dist;
@@ -1401,7 +1440,7 @@ public final class Chi2GoFT extends JFrame {
       String cName = (String) paramsTableModel.getValueAt(2, 0);
       double c = ((Double) paramsTableModel.getValueAt(2, 1)).doubleValue();
       if (a <= c && c <= b && a < b) {
-        setHypothesis(" between " + aName + "=" + String.format("%4f", a) + " and "
+        setHypothesis(" between " + aName + "=" + String.format("%.4f", a) + " and "
                 + bName + "=" + String.format("%.4f", b) + " with " + cName + "="
                 + String.format("%.4f", c));
         // The library constructor takes (lower, mode, upper), not (a, b, c). The guard above
@@ -1431,8 +1470,8 @@ public final class Chi2GoFT extends JFrame {
       double k = ((Double) paramsTableModel.getValueAt(1, 1)).doubleValue(); //shape
       if (lambda > 0 && k > 0) {
         setHypothesis(" with " + lambdaName + "=" + String.format("%.4f", lambda)
-                + kName + "=" + String.format("%.4f", k));
-        dist = new WeibullDistribution(lambda, k);
+                + " and " + kName + "=" + String.format("%.4f", k));
+        dist = new WeibullDistribution(k, lambda); // commons-math order: (shape, scale)
       }
     }
     return dist;

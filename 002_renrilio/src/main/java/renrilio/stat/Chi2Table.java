@@ -114,10 +114,12 @@ public class Chi2Table extends AbstractTableModel {
             if (bounds[1] > distrib.getSupportUpperBound()) {
                bounds[1] = distrib.getSupportUpperBound();
             }
-            // When the lower bound is less than 1 above the support start, the whole lower tail
-            // P(X <= upper) is used. Otherwise the result is the probability between the two
-            // bounds.
-            if ((bounds[0] - 1) < distrib.getSupportLowerBound()) {
+            // An open upper end is the upper tail (the Gamma CDF fails at infinity). When the
+            // lower bound is at (or below) the support start, the whole lower tail P(X <= upper)
+            // is used. Otherwise the result is the probability between the two bounds.
+            if (bounds[1] == Double.POSITIVE_INFINITY) {
+               prob = 1 - distrib.cumulativeProbability(bounds[0]);
+            } else if (bounds[0] <= distrib.getSupportLowerBound()) {
                prob = distrib.cumulativeProbability(bounds[1]);
             } else {
                prob = distrib.probability(bounds[0], bounds[1]);
@@ -142,14 +144,18 @@ public class Chi2Table extends AbstractTableModel {
       } else if (expr.startsWith("<")) {
          intr[0] = Double.NEGATIVE_INFINITY;
          intr[1] = Double.parseDouble(expr.substring(1));
-         System.out.println("FALTA CORREGIR DISTRIBUCIONES ENTERAS");
+         if (chi2.isDiscreteDistribution()) {
+            intr[1]--; // "<3" es "<=2"
+         }
       } else if (expr.startsWith(">=")) {
          intr[0] = Double.parseDouble(expr.substring(2));
          intr[1] = Double.POSITIVE_INFINITY;
       } else if (expr.startsWith(">")) {
          intr[0] = Double.parseDouble(expr.substring(1));
          intr[1] = Double.POSITIVE_INFINITY;
-         System.out.println("FALTA CORREGIR DISTRIBUCIONES ENTERAS");
+         if (chi2.isDiscreteDistribution()) {
+            intr[0]++; // ">3" es ">=4"
+         }
       } else if (!expr.contains(":")) {
          intr[0] = Double.parseDouble(expr);
          intr[1] = intr[0];
