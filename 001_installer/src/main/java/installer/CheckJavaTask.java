@@ -74,9 +74,8 @@ public class CheckJavaTask extends SwingWorker<Void, Void> {
             // it.
             javaVersion = Wizard.runCmd(cmds);
             if (javaVersion.contains(Wizard.lineSeparator)) {
-                // Keeps only the first line of output, and also drops the one character just
-                // before the separator.
-                javaVersion = javaVersion.substring(0, javaVersion.indexOf(Wizard.lineSeparator) - 1);
+                // Keeps only the first line of output.
+                javaVersion = javaVersion.substring(0, javaVersion.indexOf(Wizard.lineSeparator));
             }
             gui.setJavaButtonEnabled(false); // Deshabilito boton para Scan Java
         } catch (Exception ex) {

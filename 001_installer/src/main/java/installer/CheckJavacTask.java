@@ -79,8 +79,8 @@ public class CheckJavacTask extends SwingWorker<Void, Void> {
         }
 
         if (javacVersion.contains(Wizard.lineSeparator)) {
-            // Keeps only the first line, also dropping the character just before the separator.
-            javacVersion = javacVersion.substring(0, javacVersion.indexOf(Wizard.lineSeparator) - 1);
+            // Keeps only the first line.
+            javacVersion = javacVersion.substring(0, javacVersion.indexOf(Wizard.lineSeparator));
         }
         return null;
     }

@@ -47,11 +47,11 @@ public class CheckRenrilioTask extends SwingWorker<Void, Void> {
     public void done() {
         Toolkit.getDefaultToolkit().beep();
         
-        // Index 11 is the space after "renrilio.jar", so the first line from that space onward goes
+        // Index 13 is just past the "renrilio.jar " prefix, so the rest of the first line goes
         // behind a padded prefix. This needs a line separator in the output. The Scan button is
         // disabled only for recognised output.
         if (renrilioVersion.startsWith("renrilio.jar ")) {
-            renrilioVersion= "renrilio.jar     " + renrilioVersion.substring(11, renrilioVersion.indexOf(Wizard.lineSeparator));
+            renrilioVersion= "renrilio.jar     " + renrilioVersion.substring(13, renrilioVersion.indexOf(Wizard.lineSeparator));
             gui.setRenrilioButtonEnabled(false);
         } else {
             renrilioVersion= "renrilio    " + renrilioVersion;

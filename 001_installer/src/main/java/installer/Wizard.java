@@ -1866,7 +1866,7 @@ public class Wizard extends javax.swing.JFrame implements PropertyChangeListener
             // Reading stops at the first renrilioJar line, since jar is then non-empty.
             while ((classpath=archivo.readLine())!=null && jar.length()==0)
                 if (classpath.startsWith("renrilioJar "))
-                        jar=classpath.substring(11,classpath.lastIndexOf(fileSeparator));
+                        jar=classpath.substring(12,classpath.lastIndexOf(fileSeparator));
         } catch (IOException ex) {
             }
             if (jar.length()>0)
