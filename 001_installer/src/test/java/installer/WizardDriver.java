@@ -49,6 +49,8 @@ public class WizardDriver {
             return;
         }
         click(w, "Next");
+        if (w.nextButton.isEnabled())
+            throw new IllegalStateException("Next enabled before Accept");
         click(w, "Accept");
         waitFor(() -> w.nextButton.isEnabled() ? w : null, 5);
         click(w, "Next");
