@@ -89,7 +89,10 @@ final class HMess {
      * Restaura los estadisticos del nodo de simulacion.
      */
     public void clrStat() {
-        ne = nl = 0;
+        // nl is the current length and stays; the new period starts with it as maximum.
+        ne = 0;
+        nt = 0;
+        maxl = nl;
         suml = sumll = sumt = sumtt = tf = st = 0;
         // Needs a non-null node, unlike the constructor.
         te = tm = node.model.getTime();

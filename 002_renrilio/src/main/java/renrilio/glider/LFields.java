@@ -123,7 +123,7 @@ public class LFields extends List {
         // empty list leaves f null and falls to the exception.
         if (f!=null && f.getName().equals(n)) {
             return f.value;
-        } else throw new FieldNotFoundException(message, "Field not found");
+        } else throw new FieldNotFoundException(message, n);
     }
 
     /**

@@ -113,7 +113,7 @@ final class LLMess extends List {
         if (l!=null) {
             // An empty queue throws, while a missing queue gives null, so callers can tell them
             // apart.
-            if (l.empty()) throw new ErrorEmpty(getName());
+            if (l.empty()) throw new ErrorEmpty(l.getName());
             return l.extract();
         } else return null;
     }

@@ -158,6 +158,7 @@ public abstract class NodeC extends Node {
 		if( (te-t)*h < 0 ) return;
 
 		while(t<te) {
+			if((te-t)<h) h=te-t; // last step lands on te
 			double[] k=new double[n];
 			double tk=t+.5*h;
 
@@ -184,6 +185,7 @@ public abstract class NodeC extends Node {
 		double[] k2=new double[n];
 
 		while(t<te) {
+			if((te-t)<h) h=te-t; // last step lands on te
 			//k1=rhs(t,y)
 			for(int i=0;i<n;i++)
 				k1[i]=rhs(i,t,y);
@@ -219,6 +221,7 @@ public abstract class NodeC extends Node {
 		// Work arrays are allocated once and reused on every step. w is overwritten for each stage
 		// only after the previous stage's rhs values are stored.
 		while(t<te) {
+			if((te-t)<h) h=te-t; // last step lands on te
 			//k1=f(t,y)
 			for(int i=0;i<n;i++)
 				k1[i]=rhs(i,t,y);

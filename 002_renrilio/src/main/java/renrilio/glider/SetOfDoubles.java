@@ -59,7 +59,7 @@ public class SetOfDoubles extends ArrayList<Double> {
                 }
                 // Truncates, so the end may be missed: 0,0.3,1 gives 3.33, so N=4 and the levels
                 // are 0, 0.3, 0.6 and about 0.9.
-                int N=(int)((params[2]-params[0])/params[1])+1;//+1 porque N es el número de valores
+                int N=(int)((params[2]-params[0])/params[1]+1e-9)+1;//+1 porque N es el número de valores
                 for(int i=0;i<N;i++)
                     add(params[0]+i*params[1]);
                 break;

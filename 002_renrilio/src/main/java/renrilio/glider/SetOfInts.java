@@ -37,11 +37,12 @@ public class SetOfInts extends ArrayList<Integer> {
             case ISF: // Parámetros: Inicio,Step,Fin (Se recomienda que Inicio+k*Step=Fin)
                 // The span must be an exact multiple of the step. For example, 0,2,10 gives 0, 2,
                 // 4, 6, 8 and 10, while 0,3,10 is rejected.
-                if((params[0]==params[2] && params[1]!=0) || (params[0]!=params[2] && params[1]==0) || (params[2]-params[0])%params[1] != 0) {
+                if((params[0]==params[2] && params[1]!=0) || (params[0]!=params[2] && params[1]==0)
+                  || (params[1]!=0 && ((params[2]-params[0])%params[1] != 0 || (params[2]-params[0])/params[1] < 0))) {
                     System.err.println("Error: Los valores inicial "+params[0]+" y final "+params[2]+" no se correspondes al paso "+params[1]);
                     System.exit(1);
                 }
-                int N=((params[2]-params[0])/params[1])+1;//+1 porque N es el número de valores
+                int N=(params[1]==0 ? 0 : (params[2]-params[0])/params[1])+1;//+1 porque N es el número de valores
                 for(int i=0;i<N;i++)
                     add(params[0]+i*params[1]);
                 break;
