@@ -379,8 +379,8 @@ public class G2Java {
             // si es una enumeración, se acepta que en el último después del . se encuentre el tipo
             return true;
         }
-        // Any incompatible assignment ends the process with status 1, so callers only ever see
-        // true.
+        // An incompatible assignment is counted and reported with the position of the parser, and
+        // the translation goes on, so that main ends it with BUILD FAILED.
         errorCntr++;
         System.out.println("ASIGNACION: " + id + " = " + expr.value + "\n");
         System.out.println(id + " isCont():" + varSymb.isCont() + "\n");
@@ -391,7 +391,7 @@ public class G2Java {
                 + "\tEl tipo de dato de la expresion " + expr.value
                 + " es "
                 + expr.type + " y debe ser compatible con " + type);
-        System.exit(1);
+        parserRef.report_error("Asignacion de tipo de dato incompatible", null);
 
         return false;
     }
@@ -1687,8 +1687,10 @@ public class G2Java {
             for (int i = 0; i < caseLst.size(); i++) {
                 GExpression caseExpression = caseLst.get(i);
                 // A case whose type differs from the switch expression's type is counted as an
-                // error. In the first pass the switch body stays empty.
-                if (!caseExpression.type.equals(constantExpr.type)) {
+                // error; the default branch has no label to check. In the first pass the switch
+                // body stays empty.
+                if (!caseExpression.type.equals(constantExpr.type)
+                        && !caseExpression.type.equals("default")) {
                     errorCntr++;
                     System.err.println("Error: " + errorCntr + "\t"
                             + "El tipo del caso " + caseExpression.type
@@ -1942,7 +1944,7 @@ public class G2Java {
                 } else if (lVar.isRNode()) {
                     // TODOS LOS NODO R SON GLOBALES
                     if (inNetworkSection) {
-                        return mname + "." + lVar.getValue() + ".setCap("
+                        return miname + "." + lVar.getValue() + ".setCap("
                                 + expr + ")";
                     } else {
                         return lVar.getValue() + ".setCap(" + expr + ")";

@@ -11,13 +11,15 @@ public class GExpression {
 	
 	// Constructor de una expresión, que es un Symb
 	GExpression(String name){
-		// No lookup happens during the symbol-scanning pass, so value and type stay null.
-		if (G2Java.scanSymbols) return;
-		
 		Symb symb = G2Java.scope.searchSymbol(name);
 		if (symb != null) {
 			type = symb.getType();
 			value = symb.buildValue(G2Java.nodeName, name);
+		} else if (G2Java.scanSymbols) {
+			// While scanning symbols the name may be declared further on: it stands for itself,
+			// untyped, as the indexed form below does.
+			value = name;
+			type = "";
 		} else {
 			// An unknown name is counted and reported, and value and type are left null.
 			G2Java.errorCntr++; 
