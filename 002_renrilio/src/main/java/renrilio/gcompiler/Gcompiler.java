@@ -1,6 +1,7 @@
 package renrilio.gcompiler;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
@@ -61,9 +62,8 @@ public class Gcompiler {
 		String c_cp = ":";
 		String sCmdc;
 		String sCmdj;
-		// args[1] is read as the model path, so at least two arguments are required, with the
-		// options in args[0].
-		String models = args[1];
+		// The model path is the last argument, after the options.
+		String models = args.length > 0 ? args[args.length - 1] : "-";
 		int    index = models.lastIndexOf(SEP);
 		if (SEP != "/") { 
 			sCmdc = "\""; 
@@ -81,6 +81,8 @@ public class Gcompiler {
 		// The class name is the model name up to its first dot, with the first letter in upper
 		// case, so "foo.g" gives "Foo".
 		fName  = models.substring(0, 1).toUpperCase() + models.substring(1, (index > 0 ? index : models.length()));
+		// G2Java writes the classes of package <name lower-cased> into directory/<package>/.
+		String pkg = fName.toLowerCase();
 		
 		int i = 0; 
 		// Each leading "-" argument is a string of one-letter flags handled in order, so "-jcr"
@@ -92,21 +94,25 @@ public class Gcompiler {
 				char flag = arg.charAt(j);
 				switch (flag) {
 				case 'c': 
-					cmd = "javac -cp " + System.getProperty("java.class.path") + " *.java";
+					cmd = "javac -cp " + System.getProperty("java.class.path");
+					File[] sources = new File(directory + pkg).listFiles();
+					for (int k = 0; sources != null && k < sources.length; k++)
+						if (sources[k].getName().endsWith(".java")) cmd += " " + sources[k].getPath();
 					
 					break;
 
 				case 'j':							
 					// The j option appends ".g" to args[1], so the model is named without its
 					// extension.
-					cmd = "java -cp " + System.getProperty("java.class.path") + ":" + System.getenv("CLASSPATH") + " renrilio.gcompiler.G2Java " + args[1] + ".g";
+					cmd = "java -cp " + System.getProperty("java.class.path") + ":" + System.getenv("CLASSPATH") + " renrilio.gcompiler.G2Java " + args[args.length - 1] + ".g";
 					System.out.println("*********************");
 					System.out.println(cmd);
 					System.out.println("*********************");
 
 					break;
 				case 'r': 
-					cmd = "java " + fName;
+					cmd = "java -cp " + implicit_cp + File.pathSeparator + System.getProperty("java.class.path")
+							+ " " + pkg + "." + G2Java.mname;
 
 					break;
 				case 'h': 
