@@ -44,7 +44,7 @@ Informe (A) {
   y = BETA(2, 3) + BETA(2, 3, 1) + BIN(10, 0.3) + BIN(10, 0.3, 1) + ERLG(2, 3);
   y = y + ERLG(2, 3, 1) + EXPO(1) + EXPO(1, 2) + GAMMA(2, 1) + GAMMA(2, 1, 1);
   y = y + GAUSS(0, 1) + GAUSS(0, 1, 1) + LOGNORM(0, 1) + LOGNORM(0, 1, 1);
-  y = y + NORM(0, 1) + NORM(0, 1, 1) + POISSON(3) + POISSON(3, 1) + RND(5);
+  y = y + NORM(1, 0) + NORM(1, 0, 1) + POISSON(3) + POISSON(3, 1) + RND(5);
   y = y + TRIA(1, 2, 3) + TRIA(1, 2, 3, 1) + UNIF(0, 1) + UNIF(0, 1, 1);
   y = y + IUNIF(1, 6) + IUNIF(1, 6, 1) + WEIBULL(1, 2) + WEIBULL(1, 2, 1);
   b = BER(0.5) || BER(0.5, 1) || abierto;

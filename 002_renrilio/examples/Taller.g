@@ -9,7 +9,7 @@ NETWORK
 Piezas (I) {
   ACT(EXPO(tllegada));
   clase = IUNIF(1, 2);
-  peso = NORM(5, 1);
+  peso = GAUSS(5, 1);
   urgente = 0;
   IF (BER(0.1)) urgente = 1;
   estado = Nueva;

@@ -1,0 +1,220 @@
+package renrilio.gcompiler;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The translator as a user runs it, one JVM per model (its state is static and it may exit): the
+ * example models of 002_renrilio/examples, every form of the language, and the error paths.
+ */
+public class G2JavaTest {
+
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String[] EXAMPLES = {"Zalrovex", "Banco", "Taller", "Tanque", "Juego"};
+    static final Map<String, String> OUT = new HashMap<>();
+    static File dir;
+
+    /** Runs a main class in a JVM of its own with the test classpath; returns its output and exit status. */
+    static String java(File wd, String... args) throws Exception {
+        List<String> cmd = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
+                "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path")));
+        cmd.addAll(Arrays.asList(args));
+        Process p = new ProcessBuilder(cmd).directory(wd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        assertTrue("timed out: " + cmd, p.waitFor(120, TimeUnit.SECONDS));
+        return out + "\nexit " + p.exitValue();
+    }
+
+    static String translate(File model) throws Exception {
+        return java(model.getParentFile(), "renrilio.gcompiler.G2Java", model.getPath());
+    }
+
+    static File write(String name, String text) throws Exception {
+        File f = new File(tmp.newFolder(), name);
+        Files.writeString(f.toPath(), text);
+        return f;
+    }
+
+    static String gen(File model, String cls) throws Exception {
+        String pkg = model.getName().substring(0, model.getName().indexOf('.')).toLowerCase();
+        return Files.readString(new File(model.getParentFile(), pkg + File.separator + cls + ".java").toPath());
+    }
+
+    static String gen(String example, String cls) throws Exception {
+        return gen(new File(dir, example + ".g"), cls);
+    }
+
+    static void has(String text, String... parts) {
+        for (String p : parts) {
+            assertTrue("missing <" + p + "> in\n" + text, text.contains(p));
+        }
+    }
+
+    @BeforeClass
+    public static void translateExamples() throws Exception {
+        dir = tmp.newFolder("examples");
+        for (String e : EXAMPLES) {
+            File g = new File(dir, e + ".g");
+            Files.copy(new File("examples", e + ".g").toPath(), g.toPath());
+            OUT.put(e, translate(g));
+        }
+    }
+
+    /** Job: G2Java <dir>/<name>.g writes <dir>/<name lower-cased>/ with Model, a class per node and Readme.txt. */
+    @Test
+    public void translatesTheQueueExample() throws Exception {
+        has(OUT.get("Zalrovex"), "BUILD SUCCESSFUL\n\nexit 0");
+        String[] files = new File(dir, "zalrovex").list((d, n) -> !n.endsWith(".class"));
+        Arrays.sort(files);
+        assertEquals("[Cliente.java, Model.java, Readme.txt, Salida.java, Taquilla.java]", Arrays.toString(files));
+        has(gen("Zalrovex", "Model"), "public class Model extends Glider {", "taquilla = new Taquilla(this);",
+                "addParam(480.0, \"TSIM\", \"Time of simulation\");", "act(0, cliente);", "addStatAllNodes();");
+        has(gen("Zalrovex", "Cliente"), "class Cliente extends Node {", "super(\"cliente\", 'I', m);",
+                "act(gRnd.expo(4));\n        sendto(model.mess, model.taquilla);");
+        has(gen("Zalrovex", "Taquilla"), "public void fscan() {\n        stay(gRnd.expo(3.8));",
+                "public void fact() {\n        sendto(model.mess, model.salida);");
+        assertTrue(Files.readString(new File(dir, "zalrovex/Readme.txt").toPath()).startsWith("  Cola Simple\n"));
+    }
+
+    /** Job: the Java written for each example compiles against the kernel and runs as a model. */
+    @Test
+    public void examplesCompileAndRun() throws Exception {
+        List<String> sources = new ArrayList<>(Arrays.asList("-nowarn", "-cp", System.getProperty("java.class.path")));
+        for (String e : EXAMPLES) {
+            for (File f : new File(dir, e.toLowerCase()).listFiles((d, n) -> n.endsWith(".java"))) {
+                sources.add(f.getPath());
+            }
+        }
+        assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, sources.toArray(new String[0])));
+        Map<String, String> run = new HashMap<>();
+        for (String e : EXAMPLES) {
+            File wd = tmp.newFolder("run" + e);
+            String out = java(wd, "-cp", dir + File.pathSeparator + System.getProperty("java.class.path"),
+                    e.toLowerCase() + ".Model");
+            for (File f : wd.listFiles()) {
+                out += Files.readString(f.toPath());
+            }
+            run.put(e, out);
+        }
+        has(run.get("Zalrovex"), "Experiment 0 replica 0: TIME_OVER at time 480.0000", "NODE taquilla (R) cap 1.0000", "exit 0");
+        has(run.get("Banco"), "Experiment 1 replica 0: TIME_OVER at time 100.0000", "tser=3.5", "atendidos = ");
+        has(run.get("Taller"), "Experiment 2 replica 0: TIME_OVER", "limite=11.0", "NODE montadora (R) cap 2.0000");
+        // the level falls from 10 towards 7.5, where the polygonal outflow equals the inflow of 2
+        has(run.get("Tanque"), "Experiment 0 replica 0: TIME_OVER at time 60.0000", "cierres = 0.0000",
+                "60.000000 7.6");
+        // 90 throws (then the player is deactivated) and the sum of the math functions of the text
+        has(run.get("Juego"), "de 90\n", "x 28.641593\n", "FEL_EMPTY at time 99.5000");
+    }
+
+    /** Message statements: fields of the current and of the other message, lists, copies, groups. */
+    @Test
+    public void messageStatements() throws Exception {
+        for (String e : EXAMPLES) {
+            has(OUT.get(e), "BUILD SUCCESSFUL\n\nexit 0");
+        }
+        has(gen("Banco", "Llegada"), "model.mess.setField(\"tipo\", model.operaciones());",
+                "model.mess.setUse(1);", "sendto(model.mess, model.caja[0], List.position.FIRST);",
+                "if ((model.caja[0].getEL().ll() <= model.caja[1].getEL().ll())) {");
+        has(gen("Banco", "Caja"), "stay(model.demora(((Number) model.mess.getValue(\"tipo\")).intValue()) + gRnd.expo(model.tser), \"servicio\");",
+                "model.porCaja[getIno()]++;");
+        has(gen("Banco", "Salida"), "model.espera = getTime() - model.mess.getGt();",
+                "histogram(\"Tiempo en el banco\", 10, model.espera, \"espera\");");
+        has(gen("Taller", "Inspeccion"), "for(int iCopy=0; iCopy<2; iCopy++){", "Message _oMess = model.mess.copy();",
+                "_oMess.setField(\"peso\", ((Number) _oMess.getValue(\"peso\")).doubleValue() + iCopy);",
+                "sendto(_oMess, model.control);");
+        has(gen("Taller", "Control"), "while(getEL().valPos()){", "Message _oMess = (Message)getEL().getDat();",
+                "if((((Number) _oMess.getValue(\"peso\")).doubleValue() > model.limite)){");
+        has(gen("Taller", "Prensa"), "public boolean preemptionCondition(Message _elMess, Message _ilMess) {",
+                "return ((Number) _elMess.getValue(\"urgente\")).intValue() > ((Number) _ilMess.getValue(\"urgente\")).intValue();");
+        has(gen("Taller", "Montadora"), "if(model.mess.equfield(_oMess, \"clase\")){", "model.mess.getLA().add(_oMess);");
+        has(gen("Taller", "Supervisor"), "Message _oMess = model.almacen.getEL().extr(model.almacen.getEL().ll());",
+                "model.almacen.getEL().setOrderToFIFO();");
+        has(gen("Taller", "Almacen"), "public void fRecive() {", "setScanFlag(false);\n            return;",
+                "if((model.prensa.getFree() > 0)){");
+        has(gen("Taller", "Salida"), "switch (((Model.Estado) model.mess.getValue(\"estado\"))) {", "case Terminada:");
+    }
+
+    /** Declarations, parameters, G-functions, user functions, enumerations and loops of the model class. */
+    @Test
+    public void declarationsParametersAndFunctions() throws Exception {
+        has(gen("Banco", "Model"), "int[] porTipo = new int[4];", "double[] operaciones_X = {1, 2, 3};",
+                "return (int)freq(operaciones_X, operaciones_Y);", "int[] demora_X = {1, 2, 3};",
+                "HashMap<Integer,Double> demora = new HashMap<Integer,Double>();", "return stair(x, ritmo_X, ritmo_Y);",
+                "addParam(3.0, \"tser\", \"tiempo medio de servicio\", new SetOfDoubles(Renrilio.TypeSet.SET, 3.0, 3.5));",
+                "tser = ((DoubleParameter)paramLst.get(\"tser\")).getValue();", "caja[0].setCap(1);",
+                "import java.util.HashMap;");
+        String juego = gen("Juego", "Model");
+        has(juego, "enum Resultado {Gana, Pierde, Sigue}", "Resultado estado;", "final int NMAX = 90;",
+                "boolean abierto = false;", "double MAXIMO(double a, double b){", "gRnd.setSeed(1, 12345);",
+                "gRnd.setRn(1, 2);");
+        has(gen("Juego", "Jugador"), "model.estado = Model.Resultado.Gana;", "switch (model.estado) {",
+                "case Gana:", "Glider.deact(model.jugador);", "if((!(model.tiradas < model.NMAX))){");
+        has(gen("Juego", "Informe"), "for(int i = 2; i <= 12; i++){", "while(model.j > 2 && model.caras[model.j] == 0)",
+                "while(model.k < 12 && model.caras[model.k] == 0);", "(long)(Math.round(2.6))",
+                "Math.max(model.tiradas, 1)", "Glider.max(1, 2, 3)", "model.MAXIMO(1.0, 2.0)",
+                "gRnd.bin(10,0.3,1)", "gRnd.unif(1, 6, 1)", "model.semilla = gRnd.getSeed(1) + gRnd.getRn(1);");
+    }
+
+    /** A C node integrates its equations on the local copies of its states; RETARD adds an equation. */
+    @Test
+    public void continuousNode() throws Exception {
+        has(gen("Tanque", "Model"), "Cont nivel = new Cont(\"nivel\", 10);", "tanque = new Tanque(this, nivel, medida);",
+                "nivel.setState(10);", "Glider.dt(0.1, tanque);");
+        has(gen("Tanque", "Tanque"), "class Tanque extends NodeC {", "double nivel = _x[0];",
+                "case 0: return (model.caudal * model.abierta - model.salida(nivel)) / model.area;",
+                "case 1: return (nivel - medida) / (0.5);", "method(Renrilio.RKF_ID);", "setEAbs(0.001);");
+        has(gen("Tanque", "Control"), "if((model.medida.getState() > 12 && model.abierta == 1)){",
+                "model.tanque.method(Renrilio.EULER_ID);");
+    }
+
+    /** Job: every statement, declaration, expression and function, and every order of sections, translates. */
+    @Test
+    public void everyFormOfTheLanguageTranslates() throws Exception {
+        File todo = write("Todo.g", new String(getClass().getResourceAsStream("Todo.g").readAllBytes()));
+        has(translate(todo), "BUILD SUCCESSFUL\n\nexit 0");
+        has(gen(todo, "Model"), "addParam(1, \"n\", \"n\", new SetOfInts(Renrilio.TypeSet.INS, 1, 2, 5));",
+                "new SetOfDoubles(Renrilio.TypeSet.INF, 0.0, 3, 1.0)", "new SetOfInts(Renrilio.TypeSet.ISF, 0, 1, 3)",
+                "addParam(curva_X, \"curva_X\", \"curva\");", "curva_Y = ((DoubleArrayParameter)paramLst.get(\"curva_Y\")).getValue();",
+                "double[][] u = { {1, 2}, {3, 4} };", "void sumar(double[] xs, int[] ys){", "v = -5;");
+        has(gen(todo, "Otra"), "model.recurso.sendto(_oMess, model.otra);", "Glider.deact(model.fuente, 5);",
+                "Glider.startTrace();", "model.c = Renrilio.RED;");
+        has(gen(todo, "Cola"), "Message _oMess = getEL().extr(1);", "order(getEL(), Renrilio.LstOrder.DESCEN, \"a\");",
+                "_oMess.setField(\"a\", _oMess.getNumber());");
+        String network = "NETWORK\nA (A) {\n  ACT(1);\n}\n";
+        has(translate(write("Dos.g", "TITLE\nt\nd\n" + network + "INIT\nACT(A, 0);\nEND.\n")), "BUILD SUCCESSFUL");
+        File cinco = write("Cinco.g", "DECL\nint n;\n" + network + "END.\n");
+        has(translate(cinco), "BUILD SUCCESSFUL");
+        has(gen(cinco, "Model"), "int n;", "// ERROR: NO HAY NINGUNA ACCION INICIAL!!!");
+    }
+
+    /** Type errors are counted, the assignment one with its line and column, and the build fails. */
+    @Test
+    public void typeErrorsFailTheBuild() throws Exception {
+        String out = translate(write("Tipos.g", "NETWORK\nA (A) {\n  ACT(1);\n  m[1.5] = 2;\n}\n"
+                + "INIT\nn = \"uno\";\nDECL\nint n, m[3];\nEND.\n"));
+        has(out, "ERROR: EN IndExpr... La expresion 1.5 debe ser int, enum o un valor de enum",
+                "Asignacion de tipo de dato incompatible", "in line 7, column 10", "BUILD FAILED: 2 errors found.", "exit 1");
+    }
+
+    /** A syntax error gives its line and column and fails the build. */
+    @Test
+    public void syntaxErrorFailsTheBuild() throws Exception {
+        String out = translate(write("Sintaxis.g", "TITLE\nt\nd\nNETWORK\nA (A) {\n  ACT(1)\n}\nINIT\nACT(A, 0);\nEND.\n"));
+        has(out, "in line 7, column 1", "Syntax error", "BUILD FAILED", "exit 1");
+    }
+}
