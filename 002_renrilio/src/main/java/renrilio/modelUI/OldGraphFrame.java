@@ -54,6 +54,8 @@ public class OldGraphFrame extends JFrame
      * nColumns entries before initComponents or buildDatasets runs.
      */
     boolean yColumns[];
+    /** Label line of each column, split on tabs. */
+    ArrayList<String[]> labels;
 
     private JMenuBar menuBar;
 
@@ -68,32 +70,32 @@ public class OldGraphFrame extends JFrame
 
         this.fileName = fileName;
 
-        this.nColumns = 2;
-        // One series per column other than the X column, so with nColumns = 2 this holds a single
-        // series.
-        series = new XYSeries[nColumns-1];
+        // The header gives title, column labels and row count; then the rows are read.
+        readFileHeader();
+        readData();
+        // One series per column; initComponents chooses the X column and the Y columns.
+        series = new XYSeries[nColumns];
+        yColumns = new boolean[nColumns];
+        initComponents();
 
-        System.out.println("PASE 1");
+        dataset = buildDatasets();
 
-        XYSeriesCollection dataset = new XYSeriesCollection();
-        System.out.println("PASE 2");
-
-        for(int i = 0; i<nColumns-1; i++) {
-            series[i] = new XYSeries("LABEL");
-            dataset.addSeries(series[i]);
-        }
-        System.out.println("PASE 3");
-
-        // The title field is still null at this point, so the chart is created without a title.
         xylineChart = ChartFactory.createXYLineChart(
              title ,
-             "xlabel" ,
-             "ylabel" ,
+             xColumn < 0 ? "row" : columnLabel(xColumn) ,
+             "" ,
              dataset ,
              PlotOrientation.VERTICAL ,
              true , true , false);
-        System.out.println("PASE 4");
+        chartPanel = new ChartPanel(xylineChart);
+        setContentPane(chartPanel);
+    }
 
+    /**
+     * Name of a column: the first tab field of its label line, without the leading "#".
+     */
+    String columnLabel(int column) {
+        return labels.get(column)[0].replaceFirst("^#\\s*", "");
     }
 
     /**
@@ -105,6 +107,12 @@ public class OldGraphFrame extends JFrame
 
         for(int column=0; column<nColumns; column++) {
             if(yColumns[column]) {
+                // X is the chosen column, or the row number when "None" is chosen.
+                series[column] = new XYSeries(columnLabel(column));
+                for(int row=0; row<nRows; row++) {
+                    series[column].add(xColumn < 0 ? row : data[row][xColumn], data[row][column]);
+                }
+                dataset.addSeries(series[column]);
             }
         }
 
@@ -173,7 +181,7 @@ public class OldGraphFrame extends JFrame
     private void readFileHeader()
     {
         boolean aheadLabels = false;
-        ArrayList<String[]> labels = new ArrayList<String[]>();
+        labels = new ArrayList<String[]>();
 
         try {
             InputStream in = new FileInputStream(new File(fileName));
@@ -299,6 +307,8 @@ public class OldGraphFrame extends JFrame
                 }
             }
             else {
+                xDatasetRadioMenuItems[i] = new JRadioButtonMenuItem(i + " " + columnLabel(i - 1));
+                yDatasetRadioMenuItems[i] = new JCheckBoxMenuItem(i + " " + columnLabel(i - 1));
                 // With several columns, column 0 becomes X and is left off the Y axis; every other
                 // column starts as Y.
                 if((nColumns > 1) && (i == 1)) {

@@ -5,10 +5,17 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -28,6 +35,8 @@ public class StdOutFrame extends JFrame {
   private JMenuItem sellectAllItem;
   private JScrollPane jScrollPane;
   private JTextArea textArea;
+  /** File of the last Save, or null before the first one. */
+  private File file;
 
 
   /** Creates new form StdOutFrame */
@@ -63,10 +72,25 @@ public class StdOutFrame extends JFrame {
 
     fileMenu.setText("File");
     saveItem.setText("Save");
+    saveItem.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent evt) {
+        save(file);
+      }
+    });
     fileMenu.add(saveItem);
     saveAsItem.setText("Save as");
+    saveAsItem.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent evt) {
+        save(null);
+      }
+    });
     fileMenu.add(saveAsItem);
     exitItem.setText("Exit");
+    exitItem.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent evt) {
+        dispose();
+      }
+    });
     fileMenu.add(exitItem);
 
     mainMenu.add(fileMenu);
@@ -81,6 +105,12 @@ public class StdOutFrame extends JFrame {
     editMenu.add(clearAllItem);
 
     sellectAllItem.setText("Sellect all");
+    sellectAllItem.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent evt) {
+        textArea.requestFocusInWindow();
+        textArea.selectAll();
+      }
+    });
     editMenu.add(sellectAllItem);
 
     mainMenu.add(editMenu);
@@ -112,6 +142,24 @@ public class StdOutFrame extends JFrame {
   }
 
 
+
+  /**
+   * Writes the text to toFile; with null it first asks for the file (Save as).
+   */
+  private void save(File toFile) {
+    if(toFile == null) {
+      JFileChooser chooser = new JFileChooser(".");
+      if(chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION)
+        return;
+      toFile = chooser.getSelectedFile();
+    }
+    try (Writer out = new FileWriter(toFile)) {
+      textArea.write(out);
+      file = toFile;
+    } catch (IOException ex) {
+      JOptionPane.showMessageDialog(this, ex.getMessage(), "Save", JOptionPane.ERROR_MESSAGE);
+    }
+  }
 
   private void clearAllItemActionPerformed(ActionEvent evt) {
 
