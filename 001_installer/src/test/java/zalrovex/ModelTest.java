@@ -22,6 +22,7 @@ public class ModelTest {
         cmd.add(System.getProperty("java.home") + "/bin/java");
         cmd.add("-cp");
         cmd.add(System.getProperty("java.class.path"));
+        cmd.add("-Djava.awt.headless=true"); // without the model window
         cmd.add("zalrovex.Model");
         for (String a : args)
             cmd.add(a);

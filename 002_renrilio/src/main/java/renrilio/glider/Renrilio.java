@@ -11,6 +11,8 @@ import java.util.Locale;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
+import renrilio.modelUI.GraphicalUI;
+
 /**
  * Clase principal del entorno de ejecucion: constantes comunes, idioma, recursos y la
  * ejecucion de los experimentos y replicas de un modelo.
@@ -149,7 +151,7 @@ public class Renrilio {
     }
 
     public boolean hasNextExper() {
-        return exper + 1 < Glider.getNExperiments();
+        return experFlag && exper + 1 < Glider.getNExperiments();
     }
 
     /**
@@ -159,6 +161,10 @@ public class Renrilio {
      */
     public void simulate(Class<? extends Glider> cls) {
         modelClass = cls;
+        if (GraphicalUI.isAvailable()) { // Con pantalla, la ventana del modelo dirige las replicas
+            GraphicalUI.simulate(this);
+            return;
+        }
         for (exper = 0; exper < Glider.getNExperiments() && !stopFlag; exper++) {
             ParamsLst pl = Glider.getExperParams(exper);
             Integer[] seeds = Glider.argsSeed.clone();
@@ -195,6 +201,15 @@ public class Renrilio {
      */
     public End runReplica(Glider m) {
         m.start();
+        End end = resume(m);
+        m.finish();
+        return end;
+    }
+
+    /**
+     * Sigue la replica hasta TSIM, endsimul, FEL vacia o parada.
+     */
+    public End resume(Glider m) {
         End end;
         while (true) {
             if (stopFlag) { end = End.STOPPED; break; }
@@ -208,8 +223,38 @@ public class Renrilio {
                 try { Thread.sleep(delay); } catch (InterruptedException e) { stopFlag = true; }
             }
         }
-        m.finish();
         return end;
+    }
+
+    // Replicas paso a paso, para la ventana del modelo (renrilio.modelUI.GraphicalUI)
+
+    /** Crea y arranca la replica r del experimento e */
+    public Glider startReplica(int e, int r, Integer[] seeds, ParamsLst pl) {
+        exper = e;
+        stopFlag = pauseFlag = false;
+        Glider m = newReplica(r, seeds, pl);
+        m.experiment = e;
+        m.start();
+        return m;
+    }
+
+    /** Sigue la replica tras TSIM, endsimul o FEL vacia */
+    public End continueReplica(Glider m) {
+        m.endFlag = false;
+        return resume(m);
+    }
+
+    /** Cierra la replica: informe de estadisticas */
+    public void finish(Glider m) {
+        m.finish();
+    }
+
+    public static ParamsLst getExperParams(int e) {
+        return Glider.getExperParams(e);
+    }
+
+    public static void closeOutputs() {
+        Glider.closeOutputs();
     }
 
     private synchronized void waitWhilePaused() {
