@@ -243,7 +243,7 @@ public class GraphicalUI {
     running = true;
     Renrilio.End end = renrilio_2.resume(m);
     running = false;
-    Command c;
+    Command c = Command.FINISH;
     // At TSIM, endSimul or an empty FEL the user may go on (Continue) or close the replica.
     while(end != Renrilio.End.STOPPED) {
       final Renrilio.End e = end;
@@ -274,15 +274,17 @@ public class GraphicalUI {
     for(int i = 0; i < seeds.length; i++)
       seeds[i] = m.gRnd.getRn(i);
     final boolean stopped = end == Renrilio.End.STOPPED;
-    show(() -> {
-      frame.setClock(m.getTime());
-      if(stopped && renrilio_2.hasNextExper())
-        frame.statusStopExperiment(replica);
-      else
-        frame.statusFinish(replica);
-    });
-    // After a Stop the run waits for the user even when not interactive.
-    c = waitFor(stopped ? null : nextAuto(), Command.REPLICATE, Command.NEXT, Command.RESET);
+    show(() -> frame.setClock(m.getTime()));
+    if(stopped || c == Command.FINISH) {
+      show(() -> {
+        if(stopped && renrilio_2.hasNextExper())
+          frame.statusStopExperiment(replica);
+        else
+          frame.statusFinish(replica);
+      });
+      // After a Stop the run waits for the user even when not interactive.
+      c = waitFor(stopped ? null : nextAuto(), Command.REPLICATE, Command.NEXT, Command.RESET);
+    }
     if(c == Command.REPLICATE) {
       replica++;
     } else if(c == Command.NEXT && renrilio_2.hasNextExper()) {

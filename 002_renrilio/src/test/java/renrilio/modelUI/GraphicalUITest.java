@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -13,6 +15,7 @@ import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JSpinner;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
@@ -85,6 +88,7 @@ public class GraphicalUITest {
             SwingUtilities.invokeAndWait(f::dispose);
         Renrilio.interactiveFlag = false;
         Glider.getParam("RATE").setSetOfValues(null);
+        Glider.getParam("TSIM").setValue("20");
     }
 
     /** Waits (5 s at most) for a value that is not null and not false. */
@@ -102,7 +106,9 @@ public class GraphicalUITest {
                 return v[0];
             Thread.sleep(50);
         }
-        throw new AssertionError("timeout");
+        throw new AssertionError("timeout; window: " + Arrays.toString(Arrays.stream(Frame.getFrames())
+                .filter(f -> f instanceof GUIFrame).map(f -> ((GUIFrame) f).statusLabel.getText() + " "
+                + ((GUIFrame) f).clockLabel.getText()).toArray()));
     }
 
     private void status(String s) throws Exception {
@@ -119,12 +125,14 @@ public class GraphicalUITest {
         SwingUtilities.invokeAndWait(b::doClick);
     }
 
-    private static Component find(Container c, String text) {
+    /** The enabled button with that text, or the component with that name or class. */
+    private static Component find(Container c, Object what) {
         for (Component k : c.getComponents()) {
-            if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()) && k.isEnabled())
+            if (k instanceof AbstractButton && what.equals(((AbstractButton) k).getText()) && k.isEnabled()
+                    || what.equals(k.getName()) || what.equals(k.getClass()))
                 return k;
-            if (k instanceof Container && find((Container) k, text) != null)
-                return find((Container) k, text);
+            if (k instanceof Container && find((Container) k, what) != null)
+                return find((Container) k, what);
         }
         return null;
     }
@@ -168,14 +176,30 @@ public class GraphicalUITest {
         assertEquals("[0:1.0, 1:1.0]", Tick.runs.toString());
     }
 
-    private static Component find(Container c, Class<?> type) {
-        for (Component k : c.getComponents()) {
-            if (type.isInstance(k))
-                return k;
-            if (k instanceof Container && find((Container) k, type) != null)
-                return find((Container) k, type);
-        }
-        return null;
+    /** Interactive with levels: Continue past TSIM with a new TSIM, Next level, Finish at the last. */
+    @Test(timeout = 30000)
+    public void levelsStepThroughNextAndFinish() throws Exception {
+        Glider.getParam("RATE").setSetOfValues(new ArrayList<Double>(Arrays.asList(2., 3.)));
+        Renrilio.interactiveFlag = true;
+        open("REPLICAS=1");
+        click("Run");
+        status("Time is over");
+        JTextField tsim = (JTextField) until(() -> find(frame, "TSIM"));
+        SwingUtilities.invokeAndWait(() -> {   // the user types a new TSIM
+            tsim.setText("25");
+            KeyEvent k = new KeyEvent(tsim, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_5, '5');
+            for (KeyListener l : tsim.getKeyListeners())
+                l.keyReleased(k);
+        });
+        click("Continue");
+        until(() -> clock() == 25 && frame.statusLabel.getText().endsWith("Time is over"));
+        click("Next");
+        status("Model is ready to run");
+        click("Run");
+        until(() -> clock() == 25 && frame.statusLabel.getText().endsWith("Time is over"));
+        click("Finish");
+        status("End Replica");
+        assertEquals("[0:2.0, 0:3.0]", Tick.runs.toString());
     }
 
     /** Not interactive: the replicas of each experiment level run by themselves; simulate returns. */
