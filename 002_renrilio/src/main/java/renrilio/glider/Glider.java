@@ -258,7 +258,7 @@ public abstract class Glider {
      * Parametros del experimento e: cada parametro con niveles toma el suyo (el primero
      * varia mas deprisa); los demas se comparten.
      */
-    static ParamsLst getExperParams(int e) {
+    public static ParamsLst getExperParams(int e) {
         ParamsLst l = new ParamsLst();
         for (Param p : params) {
             int n = p.isSet() ? 1 : p.getNLevels();

@@ -19,8 +19,9 @@ import javax.swing.ImageIcon;
  */
 public class Renrilio {
 
-    /** Separador de directorios (Gide lo duplica en Windows, por eso no es final) */
-    public static String SEP = File.separator;
+    /** Separador de directorios (Gide lo duplica en Windows, por eso no es final); literal, asi
+     *  las comparaciones con "/" valen tambien por identidad */
+    public static String SEP = File.separatorChar == '\\' ? "\\" : "/";
 
     /** Nombre de la clase del modelo que escribe el compilador */
     public static final String mname = "Model";
@@ -178,7 +179,7 @@ public class Renrilio {
     /**
      * Crea la replica r con el constructor (int, Integer[], ParamsLst) del modelo.
      */
-    Glider newReplica(int r, Integer[] seeds, ParamsLst pl) {
+    public Glider newReplica(int r, Integer[] seeds, ParamsLst pl) {
         try {
             return modelClass.getConstructor(int.class, Integer[].class, ParamsLst.class)
                     .newInstance(r, seeds, pl);
