@@ -21,8 +21,9 @@ import renrilio.modelUI.GraphicalUI;
  */
 public class Renrilio {
 
-    /** Separador de directorios (Gide lo duplica en Windows, por eso no es final) */
-    public static String SEP = File.separator;
+    /** Separador de directorios (Gide lo duplica en Windows, por eso no es final); literal, asi
+     *  las comparaciones con "/" valen tambien por identidad */
+    public static String SEP = File.separatorChar == '\\' ? "\\" : "/";
 
     /** Nombre de la clase del modelo que escribe el compilador */
     public static final String mname = "Model";
@@ -184,7 +185,7 @@ public class Renrilio {
     /**
      * Crea la replica r con el constructor (int, Integer[], ParamsLst) del modelo.
      */
-    Glider newReplica(int r, Integer[] seeds, ParamsLst pl) {
+    public Glider newReplica(int r, Integer[] seeds, ParamsLst pl) {
         try {
             return modelClass.getConstructor(int.class, Integer[].class, ParamsLst.class)
                     .newInstance(r, seeds, pl);
