@@ -250,10 +250,6 @@ public class Renrilio {
         m.finish();
     }
 
-    public static ParamsLst getExperParams(int e) {
-        return Glider.getExperParams(e);
-    }
-
     public static void closeOutputs() {
         Glider.closeOutputs();
     }

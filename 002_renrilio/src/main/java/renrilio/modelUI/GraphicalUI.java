@@ -210,7 +210,7 @@ public class GraphicalUI {
     Command c = Command.RUN;
     try {
       while(c != Command.EXIT) {
-        params = Renrilio.experFlag ? Renrilio.getExperParams(exper) : modelParams();
+        params = Renrilio.experFlag ? Glider.getExperParams(exper) : modelParams();
         show(() -> {
           frame.setDefaultValues(levels(params));
           frame.setSeeds(seeds.clone());

@@ -25,7 +25,7 @@ public class HelpDialog extends JDialog {
       "MODEL WINDOW\n\n"
     + "The status line shows the state of the current replica; the clock shows the simulation time.\n\n"
     + "Single run tab: experiment name, replica, model parameters and the random seeds rs0..rs9.\n"
-    + "Experiment tab: selecting it runs the experiment levels given in the command line.\n\n"
+    + "Experiment tab: selecting it runs every level of the model's parameters (Next goes on).\n\n"
     + "Run         starts the replica with the parameters shown.\n"
     + "Pause       holds the replica after the current event.\n"
     + "Continue    resumes it with the parameters shown (after TSIM is over, edit TSIM to go on).\n"
@@ -35,8 +35,8 @@ public class HelpDialog extends JDialog {
     + "Replicate   prepares the next replica.\n"
     + "Reset       goes back to replica 0 with the initial seeds.\n"
     + "Exit        ends the program.\n\n"
-    + "Interactive: when checked every replica waits for Run; otherwise the replicas run by\n"
-    + "themselves one after the other.\n"
+    + "Interactive: when checked every replica waits for Run; otherwise the replicas (and the\n"
+    + "levels) run by themselves one after the other.\n"
     + "Delay: milliseconds of wait between two events (0 - 10000).\n";
 
   public HelpDialog(Frame owner, String text) {
