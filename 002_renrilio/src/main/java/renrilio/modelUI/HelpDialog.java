@@ -46,7 +46,7 @@ public class HelpDialog extends JDialog {
     textArea.setFont(new Font("monospaced", Font.PLAIN, textArea.getFont().getSize()));
     textArea.setCaretPosition(0);
     JScrollPane scrollPane = new JScrollPane(textArea);
-    scrollPane.setPreferredSize(new Dimension(640, 400));
+    scrollPane.setPreferredSize(new Dimension(720, 400));
     add(scrollPane, BorderLayout.CENTER);
 
     JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
