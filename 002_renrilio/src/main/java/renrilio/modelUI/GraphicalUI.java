@@ -210,11 +210,14 @@ public class GraphicalUI {
     Command c = Command.RUN;
     try {
       while(c != Command.EXIT) {
-        params = Renrilio.experFlag ? Glider.getExperParams(exper) : modelParams();
+        final ParamsLst pl = Renrilio.experFlag ? Glider.getExperParams(exper) : modelParams();
+        final Integer[] s = seeds.clone();
+        final int r = replica;
+        params = pl;
         show(() -> {
-          frame.setDefaultValues(levels(params));
-          frame.setSeeds(seeds.clone());
-          frame.statusReady(replica, Glider.getNReplicas(), expName);
+          frame.setDefaultValues(levels(pl));
+          frame.setSeeds(s);
+          frame.statusReady(r, Glider.getNReplicas(), expName);
         });
         c = waitFor(Command.RUN, Command.RUN, Command.RESET);
         if(c == Command.RESET) {
@@ -236,8 +239,9 @@ public class GraphicalUI {
    * (REPLICATE, NEXT, RESET or EXIT), after applying it.
    */
   private Command runReplica() {
+    final int r = replica;
     setParams(pending);
-    show(() -> frame.statusRun(replica));
+    show(() -> frame.statusRun(r));
     final Glider m = renrilio_2.startReplica(exper, replica, seeds, params);
     model = m;
     running = true;
@@ -250,17 +254,17 @@ public class GraphicalUI {
       show(() -> {
         frame.setClock(m.getTime());
         if(e == Renrilio.End.TIME_OVER)
-          frame.statusTimeIsOver(replica, Glider.getNReplicas());
+          frame.statusTimeIsOver(r, Glider.getNReplicas());
         else if(e == Renrilio.End.EOS)
-          frame.statusEOS(replica);
+          frame.statusEOS(r);
         else
-          frame.statusFelIsEmpty(replica);
+          frame.statusFelIsEmpty(r);
       });
       c = waitFor(Command.FINISH, Command.CONTINUE, Command.FINISH, Command.NEXT);
       if(c != Command.CONTINUE)
         break;
       setParams(pending);
-      show(() -> frame.statusRun(replica));
+      show(() -> frame.statusRun(r));
       renrilio_2.pause(false);
       running = true;
       end = renrilio_2.continueReplica(m);
@@ -278,9 +282,9 @@ public class GraphicalUI {
     if(stopped || c == Command.FINISH) {
       show(() -> {
         if(stopped && renrilio_2.hasNextExper())
-          frame.statusStopExperiment(replica);
+          frame.statusStopExperiment(r);
         else
-          frame.statusFinish(replica);
+          frame.statusFinish(r);
       });
       // After a Stop the run waits for the user even when not interactive.
       c = waitFor(stopped ? null : nextAuto(), Command.REPLICATE, Command.NEXT, Command.RESET);
