@@ -29,15 +29,26 @@ public class G2JavaTest {
     static final Map<String, String> OUT = new HashMap<>();
     static File dir;
 
-    /** Runs a main class in a JVM of its own with the test classpath; returns its output and exit status. */
+    /**
+     * Runs a main class in a JVM of its own with the test classpath, without a display (so a model
+     * runs its replicas by itself instead of opening the model window, and so do the JVMs that
+     * Gcompiler starts); returns its output and exit status.
+     */
     static String java(File wd, String... args) throws Exception {
         List<String> cmd = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
                 "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path")));
         cmd.addAll(Arrays.asList(args));
-        Process p = new ProcessBuilder(cmd).directory(wd).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes());
-        assertTrue("timed out: " + cmd, p.waitFor(120, TimeUnit.SECONDS));
-        return out + "\nexit " + p.exitValue();
+        File log = File.createTempFile("java", ".out");
+        log.deleteOnExit();
+        ProcessBuilder pb = new ProcessBuilder(cmd).directory(wd).redirectErrorStream(true).redirectOutput(log);
+        pb.environment().remove("DISPLAY");
+        Process p = pb.start();
+        if (!p.waitFor(120, TimeUnit.SECONDS)) {
+            p.descendants().forEach(ProcessHandle::destroyForcibly);
+            p.destroyForcibly();
+            fail("timed out: " + cmd + "\n" + Files.readString(log.toPath()));
+        }
+        return Files.readString(log.toPath()) + "\nexit " + p.exitValue();
     }
 
     static String translate(File model) throws Exception {
