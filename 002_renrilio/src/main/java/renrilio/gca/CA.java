@@ -155,8 +155,8 @@ public class CA implements OutputEventsTalker
         for (Node i : layersLst)
         {
             display((Layer)i, display);
-            OutputEventsMaker.addTalker(this);
         }
+        OutputEventsMaker.addTalker(this);
     }
 
     @Override

@@ -243,6 +243,14 @@ public abstract class Layer extends Node
     }
 
     /**
+     * Activación de la capa (nodo A): actualiza sus celdas.
+     */
+    public void fact()
+    {
+        update();
+    }
+
+    /**
      * Obtener el identificado de la capa.
      *
      * @return Identificador de la capa.

@@ -6,7 +6,7 @@ public abstract class MooreLayer extends Layer2D
   public MooreLayer(String id, int rows, int columns, Class cell,
       int memorySize, double ts, CA ca)
   {
-    super(id, cell, columns, rows, memorySize, ts, ca);
+    super(id, cell, rows, columns, memorySize, ts, ca);
     setNeighborhood();
   }
 

@@ -73,9 +73,8 @@ public abstract class OutputEventsGUI implements Runnable{
     private boolean frozen = false;
 
     public OutputEventsGUI(){
-        // A delay of 0 is only the timer's starting value; the first slider change sets the real
-        // delay.
-        this(Renrilio.getModelTitle(), 0);}
+        // The timer starts at the slider's initial speed.
+        this(Renrilio.getModelTitle(), 1000 / FPS_INIT);}
 
     public OutputEventsGUI(String title, int delay){
         // Order matters: initWindow adds outputPane, controlPanel and oelPane, so those three must
@@ -238,9 +237,8 @@ public abstract class OutputEventsGUI implements Runnable{
                 System.out.println("\tRECIVIENDO EL EVENTO " + e.toString() + " CLASE " + e.getClass());
                 System.out.println("\tHORA " + actualEvT);
                 System.out.println(eventsLst);
-                // actualEvT is this event's own time, so the new line is always painted with
-                // actualStyle.
-                addEventOEL(e, actualEvT);
+                // The new line is coloured against the list's current time.
+                addEventOEL(e, eventsLst.getTime());
                 // frozen starts false, so incoming events do not start the timer until Play is
                 // pressed or something has frozen it first.
                 if(frozen){
@@ -399,7 +397,7 @@ public abstract class OutputEventsGUI implements Runnable{
      * Agrega el {@link String} de un {@link OutputEvent} a {@link #oelText}
      *
      * @param e Evento a agregar
-     * @param actualEvT Fecha del evento {@link OutputEvent}
+     * @param actualEvT Tiempo actual de la lista {@link #eventsLst}
      */
     public void addEventOEL(OutputEvent e, double actualEvT){
         try{
