@@ -87,29 +87,39 @@ public class CATest {
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args));
 
         listen("life", 8);
-        URLClassLoader cl = new URLClassLoader(new URL[] {out.toURI().toURL()}, getClass().getClassLoader());
-        cl.loadClass("ca.Life").getMethod("main", String[].class).invoke(null, (Object) new String[] {"TSIM=4"});
-        assertEquals(5, seen.size());
-        assertEquals("0.0:01000000/00100000/11100000/00000000/00000000/00000000", seen.get(0));
-        assertEquals("1.0:00000000/10100000/01100000/01000000/00000000/00000000", seen.get(1));
-        assertEquals("4.0:00000000/00100000/00010000/01110000/00000000/00000000", seen.get(4));
-
-        SwingUtilities.invokeAndWait(() -> {});
-        Frame f = null;
-        for (Frame x : Frame.getFrames())
-            if (x.isVisible() && x.getTitle().equals("Life"))
-                f = x;
+        java.util.List<Frame> before = java.util.Arrays.asList(Frame.getFrames());
+        java.lang.reflect.Field params = Glider.class.getDeclaredField("params");
+        params.setAccessible(true);
+        ParamsLst ps = (ParamsLst) params.get(null);
+        int nParams = ps.size();
+        String title = Glider.title;
         try {
-            final JTextPane list = find(f, JTextPane.class, null);
+            URLClassLoader cl = new URLClassLoader(new URL[] {out.toURI().toURL()}, getClass().getClassLoader());
+            cl.loadClass("ca.Life").getMethod("main", String[].class).invoke(null, (Object) new String[] {"TSIM=4"});
+            assertEquals(5, seen.size());
+            assertEquals("0.0:01000000/00100000/11100000/00000000/00000000/00000000", seen.get(0));
+            assertEquals("1.0:00000000/10100000/01100000/01000000/00000000/00000000", seen.get(1));
+            assertEquals("4.0:00000000/00100000/00010000/01110000/00000000/00000000", seen.get(4));
+
+            SwingUtilities.invokeAndWait(() -> {});
+            AbstractButton step = null;
+            for (Frame x : Frame.getFrames())
+                if (x.isVisible() && find(x, AbstractButton.class, "Step") != null)
+                    step = find(x, AbstractButton.class, "Step");
+            JTextPane list = find(SwingUtilities.getWindowAncestor(step), JTextPane.class, null);
             assertEquals("0.0", coloured(list, Color.green));
             assertTrue(coloured(list, Color.blue).startsWith("1.0"));
-            final AbstractButton step = find(f, AbstractButton.class, "Step");
-            SwingUtilities.invokeAndWait(() -> { step.doClick(); step.doClick(); });
+            final AbstractButton b = step;
+            SwingUtilities.invokeAndWait(() -> { b.doClick(); b.doClick(); });
             assertEquals("0.0", coloured(list, Color.red));
             assertEquals("1.0", coloured(list, Color.green));
             assertTrue(coloured(list, Color.blue).startsWith("2.0"));
         } finally {
-            f.dispose();
+            for (Frame x : Frame.getFrames())
+                if (!before.contains(x))
+                    SwingUtilities.invokeAndWait(x::dispose);
+            ps.subList(nParams, ps.size()).clear(); // the example's TSIM
+            Glider.title = title;
         }
     }
 
