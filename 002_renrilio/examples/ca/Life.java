@@ -42,4 +42,8 @@ public class Life extends Glider {
     OutputEventsMaker.fireOutputEvents(); // generation 0 at time 0
     ca.act(1.); // the layer steps at time 1, then every time unit
   }
+
+  public final void statistics() { // end of the replica: its CA stops talking
+    OutputEventsMaker.removeTalker(ca);
+  }
 }

@@ -401,11 +401,11 @@ public abstract class OutputEventsGUI implements Runnable{
      */
     public void addEventOEL(OutputEvent e, double actualEvT){
         try{
-            //indices de pintado del string del evento
-            int endPreviousEventsPos = oelText.getText().length();
             // The +1 counts the "\n" appended below, matching the character counts of getStartPos
             // and getEndPos.
             int eventStringLength = e.toString().length()+1;
+            //indices de pintado del string del evento: su lugar en la lista, tras los de tiempo <=
+            int endPreviousEventsPos = eventsLst.getEndPos(e.getTime()) - eventStringLength;
             oelDoc.insertString(endPreviousEventsPos, e.toString() + "\n", null);
             //mandar pintar los nuevos eventos agregados
             if(e.getTime() < actualEvT){

@@ -28,6 +28,7 @@ import renrilio.glider.Renrilio;
 import renrilio.outputEvents.OutputEvent;
 import renrilio.outputEvents.OutputEventsListener;
 import renrilio.outputEvents.OutputEventsMaker;
+import renrilio.outputEvents.OutputEventsTalker;
 
 public class CATest {
 
@@ -114,6 +115,11 @@ public class CATest {
             assertEquals("0.0", coloured(list, Color.red));
             assertEquals("1.0", coloured(list, Color.green));
             assertTrue(coloured(list, Color.blue).startsWith("2.0"));
+            OutputEventsTalker late = () -> new OutputEvent("late", 2.5); // arrives after 4.0
+            OutputEventsMaker.addTalker(late);
+            OutputEventsMaker.fireOutputEvents();
+            OutputEventsMaker.removeTalker(late);
+            assertEquals("2.0,2.5,3.0,4.0", coloured(list, Color.blue));
         } finally {
             for (Frame x : Frame.getFrames())
                 if (!before.contains(x))
