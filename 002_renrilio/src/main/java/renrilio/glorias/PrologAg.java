@@ -6,14 +6,14 @@ import renrilio.hla.LOutputs;
 import renrilio.hla.Output;
 
 import java.util.ArrayList;
-import java.util.Hashtable;
+import java.util.Map;
 import java.util.Iterator;
 
-import jpl.Atom;
-import jpl.Compound;
-import jpl.Query;
-import jpl.Term;
-import jpl.Variable;
+import org.jpl7.Atom;
+import org.jpl7.Compound;
+import org.jpl7.Query;
+import org.jpl7.Term;
+import org.jpl7.Variable;
 
 /**
  * To use this agent you need SWI Prolog library.
@@ -244,7 +244,7 @@ public class PrologAg extends Agent {
                 // Runs prolog_agent in this agent's module, e.g. prolog_agent(ex3, 0, 200, [c(5)])
                 // for module ex3.
                 consult = "prolog_agent(" + super.agentType + ID + ", 0, 200," + observations + ")";
-                q1 = new Query(super.agentType + ID, consult);
+                q1 = new Query(super.agentType + ID + ":" + consult);
 
             } catch (Exception e) {
                 println("couldn't think. See " + e);
@@ -258,13 +258,13 @@ public class PrologAg extends Agent {
                     Variable A = new Variable("A");
                     Variable p = new Variable("P");
                     // Each solution of actionsmem(module, T, A, P) becomes one Output named by A
-                    // with the arguments of compound P. A P that is not a compound throws, and the
-                    // remaining actions are not added.
-                    Hashtable[] ss = (new Query(super.agentType + ID, "actionsmem", new Term[]{a, t, A, p})).allSolutions();
+                    // with the elements of list P as arguments. A P that is not a list throws, and
+                    // the remaining actions are not added.
+                    Map<String, Term>[] ss = (new Query(new Compound(":", new Term[]{a, new Compound("actionsmem", new Term[]{a, t, A, p})}))).allSolutions();
                     println("PrologAg: the agent " + super.agentType + ID + " has decided to try " + ss.length + " actions");
                     for (int i = 0; i < ss.length; i++) {
-                        Hashtable sss = ss[i];
-                        Compound c = (Compound) sss.get("P");
+                        Map<String, Term> sss = ss[i];
+                        Term c = sss.get("P");
                         Output o = new Output((String) sss.get("A").toString(), c.toTermArray());
                         influences.add(o);
                         println("PrologAg: action to be tried:");
