@@ -79,6 +79,9 @@ public abstract class Glider {
     /** Mensaje actual */
     public Message mess;
 
+    /** Interfaz entre los agentes y el modelo (renrilio.hla) */
+    public renrilio.hla.GInterface gInterface;
+
     /** Reloj y fin de la simulacion */
     double time = 0;
     double tsim = Double.POSITIVE_INFINITY;

@@ -883,10 +883,9 @@ cerrar el archivo DXF y continuar con su lógica adicional en el programa Java.
         //Verificando cantidad de nodos de salida
         if(exitsCntr==1){
             code +=  indent("exit = new Exit(this);");
-        }else{
+        }else if(exitsCntr>1){
             code +=  indent("for(int _i=0; _i<" + exitsCntr + "; _i++){");
-            for(int i=0; i<exitsCntr-1; i++)
-                code +=  indent(2, "exit[_i] = new Exit(this);");
+            code +=  indent(2, "exit[_i] = new Exit(this);");
             code +=  indent("};");
         }
         // Instanciando los espacios
@@ -896,6 +895,8 @@ cerrar el archivo DXF y continuar con su lógica adicional en el programa Java.
         }
         // Runs last so the parameter fields are filled after every space object exists.
         code +=  indent("setParameters();");
+        // Statistics file of the model, written by statistics()
+        code +=  indent("statOutputFile(\"" + mainClassName + ".sta\");");
         code +=  "}\n";
         return code;
     }
@@ -908,10 +909,9 @@ cerrar el archivo DXF y continuar con su lógica adicional en el programa Java.
                         "public final void statistics() {\n";
         if(exitsCntr==1){
             code +=  indent("addStat(exit);");
-        }else{
+        }else if(exitsCntr>1){
             code +=  indent("for(int _i=0; _i<" + exitsCntr + "; _i++){");
-            for(int i=0; i<exitsCntr-1; i++)
-                code +=  indent(2, "addStat(exit[_i]);");
+            code +=  indent(2, "addStat(exit[_i]);");
             code +=  indent("};");
         }
         for(int i=0; i<spacesLst.size(); i++){

@@ -310,7 +310,7 @@ public class Dxf2JavaOLD {
             String pad="            ";
             for(int j=0;j<s.getClassName().length();j++)
                 pad+=" ";
-            code += "        addDoor(\""+d.toString()+"\", "+d.xi+", "+d.yi+", "+d.xo+", "+d.yo+", " +
+            code += "        addDoor(\""+d.objName+"\", "+d.xi+", "+d.yi+", "+d.xo+", "+d.yo+", " +
                     "    // Xo,Yo,Xf,Yf\n" ;
             
             // With more than one exit, exitIndex keeps counting across spaces, so exit doors take
@@ -770,7 +770,7 @@ public class Dxf2JavaOLD {
                                             && d.yi==dd.yi
                                             && d.xo==dd.xo
                                             && d.yo==dd.yo) {
-                                        d.sendto =s2.name;
+                                        d.sendto =s2.getObjectName();
                                         // For example, an objName of "door" in space "Room" with
                                         // destination "kitchen" becomes "doorRoomKitchen".
                                         d.objName =d.objName + s1.name +    d.sendto.substring(0, 1).toUpperCase()+ d.sendto.substring(1);
