@@ -182,6 +182,7 @@ public class GraphicalUITest {
         Glider.getParam("RATE").setSetOfValues(new ArrayList<Double>(Arrays.asList(2., 3.)));
         Renrilio.interactiveFlag = true;
         open("REPLICAS=1");
+        status("Model is ready to run");
         click("Run");
         status("Time is over");
         JTextField tsim = (JTextField) until(() -> find(frame, "TSIM"));
