@@ -79,6 +79,9 @@ public abstract class Glider {
     /** Mensaje actual */
     public Message mess;
 
+    /** Interfaz entre los agentes y el modelo (renrilio.hla) */
+    public renrilio.hla.GInterface gInterface;
+
     /** Reloj y fin de la simulacion */
     double time = 0;
     double tsim = Double.POSITIVE_INFINITY;
@@ -258,7 +261,7 @@ public abstract class Glider {
      * Parametros del experimento e: cada parametro con niveles toma el suyo (el primero
      * varia mas deprisa); los demas se comparten.
      */
-    static ParamsLst getExperParams(int e) {
+    public static ParamsLst getExperParams(int e) {
         ParamsLst l = new ParamsLst();
         for (Param p : params) {
             int n = p.isSet() ? 1 : p.getNLevels();
