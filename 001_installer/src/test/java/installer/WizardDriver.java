@@ -80,6 +80,8 @@ public class WizardDriver {
         for (Component c : all(d))
             if (c instanceof JOptionPane)
                 System.out.println("DIALOG " + ((JOptionPane) c).getMessage());
+        // JOptionPane clears its value when its shown event arrives; a click before that is lost.
+        Thread.sleep(500);
         click(d, button);
     }
 
