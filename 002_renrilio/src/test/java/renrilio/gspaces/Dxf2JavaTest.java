@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import javax.tools.ToolProvider;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -48,6 +50,57 @@ public class Dxf2JavaTest {
 
     static String read(File f) throws Exception {
         return new String(Files.readAllBytes(f.toPath()));
+    }
+
+    /** Converts a copy of the plan in dir and compiles the package into dir/classes. */
+    static File convertAndCompile(File dir) throws Exception {
+        File plan = new File(dir, "plan.dxf");
+        Files.copy(PLAN.toPath(), plan.toPath());
+        String cp = System.getProperty("java.class.path");
+        java(dir, cp, null, "renrilio.gspaces.Dxf2Java", plan.getPath());
+        File classes = new File(dir, "classes");
+        classes.mkdir();
+        ArrayList<String> args = new ArrayList<>(Arrays.asList("-cp", cp, "-d", classes.getPath()));
+        for (File f : new File(dir, "plan").listFiles()) {
+            args.add(f.getPath());
+        }
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
+                args.toArray(new String[0])));
+        return classes;
+    }
+
+    @Test(timeout = 60000)
+    public void converterWritesAPackageThatCompiles() throws Exception {
+        File classes = convertAndCompile(tmp.getRoot());
+        for (String c : new String[]{"Model", "RoomA", "RoomB", "Interface", "RandomWalker", "Exit"}) {
+            assertTrue(c, new File(classes, "plan/" + c + ".class").isFile());
+        }
+        String b = read(new File(tmp.getRoot(), "plan/RoomB.java"));
+        assertTrue(b, b.contains("addDoor(\"RoomBToRoomA\""));
+        assertTrue(b, b.contains("model.roomA,"));
+        assertTrue(b, b.contains("addDoor(\"RoomBToExit0\""));
+        assertTrue(b, b.contains("model.exit,"));
+    }
+
+    /** Walkers of both rooms move through the doors to the exit; the window draws them. */
+    @Test(timeout = 90000)
+    public void generatedModelRuns() throws Exception {
+        File dir = tmp.getRoot();
+        File classes = convertAndCompile(dir);
+        String out = java(dir, System.getProperty("java.class.path") + File.pathSeparator + classes,
+                "TIME_OVER", "plan.Model", "TSIM=60", "roomAAgNumber=10", "roomBAgNumber=10",
+                "roomAAgSpeed=2", "roomBAgSpeed=2");
+        assertTrue(out, out.contains("replica 0: TIME_OVER at time 60"));
+        assertTrue(out, out.contains("reaches exit"));
+        String sta = read(new File(dir, "Model.sta"));
+        for (String s : new String[]{"NODE RoomAWait", "NODE RoomBWait", "RoomAToRoomB[0].use",
+                "RoomBToRoomA[0].use", "RoomBToExit0[0].use"}) {
+            assertTrue(s, sta.contains(s));
+        }
+        assertFalse(sta, sta.contains("exit (E) out 0 "));
+        // More bodies entered RoomB than it started with: some came from RoomA.
+        String bWait = sta.substring(sta.indexOf("  RoomBWait.EL")).trim();
+        assertTrue(bWait, Integer.parseInt(bWait.split("\\s+")[1]) > 10);
     }
 
     @Test(timeout = 30000)
