@@ -481,7 +481,7 @@ public class Gide {
     public static void setup() {
 
 	pathSeparator = System.getProperty("path.separator");
-	javaClassPath = System.getProperty("javaClassPath");
+	javaClassPath = System.getProperty("java.class.path");
 	userHome = System.getProperty("user.home") + Renrilio.SEP;
 
 	// Each ~/.galatearc line is "key value", and the substring offset is the key length plus one
@@ -502,12 +502,12 @@ public class Gide {
 		    } else if (line.startsWith("javacCmd ")) {
 			javacDir = line.substring(9);
 		    } else if (line.startsWith("renrilioJar ")) {
-			renrilioJar = line.substring(11);
+			renrilioJar = line.substring(12);
 			// For example, "/opt/g/renrilio.jar" leaves "/opt/g/".
 			Renrilio.renrilioDir = renrilioJar.replace(
 				"renrilio.jar", "");
 		    } else if (line.startsWith("renrilioWeb ")) {
-			Renrilio.webSite = line.substring(11);
+			Renrilio.webSite = line.substring(12);
 		    } else if (line.startsWith("javacupJar ")) {
 			javacupJar = line.substring(11);
 			if (!(new File(javacupJar)).isFile()) {
@@ -525,19 +525,21 @@ public class Gide {
 		    }
 		}
 	    } else {
-		// When the file does not exist, it is created with defaults; renrilioJar and javaCmd are
-		// derived from the running JVM, while the other jar paths stay null for this run.
+		// When the file does not exist, it is created with defaults derived from the running
+		// JVM: renrilioJar is the jar (or classes folder) holding this class, whose manifest
+		// names the other jars, and java/javac come from java.home.
 		BufferedWriter configTxt = new BufferedWriter(
 			new FileWriter(configF));
-		configTxt.write("lang en");
-		renrilioJar = System.getProperty("sun.java.command");
+		configTxt.write("lang en\n");
+		renrilioJar = new File(Gide.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
 		javaCmd = System.getProperty("java.home") + Renrilio.SEP + "bin"
 			+ Renrilio.SEP + "java";
+		javacDir = javaCmd + "c";
 		System.out.println("RENRILIO JAR " + renrilioJar);
-		configTxt.write(System.getProperties().toString());
+		configTxt.write("javaCmd " + javaCmd + "\njavacCmd " + javacDir + "\nrenrilioJar " + renrilioJar + "\n");
 		configTxt.close();
 	    }
-	} catch (IOException e) {
+	} catch (IOException | java.net.URISyntaxException e) {
 	    e.printStackTrace();
 	}
 	// The "|" is escaped because the separator is passed as a regular expression. libs and
@@ -550,7 +552,7 @@ public class Gide {
     }
 
     /**
-     * Runs G2Java on "<model>.g" in the model directory. Success is reported only when the process
+     * Runs G2Java on the current model file in the model directory. Success is reported only when the process
      * exits with status 0.
      */
     public static void g2Java() {
@@ -559,7 +561,7 @@ public class Gide {
 
 	cmd.add(javaCmd);
 	cmd.add("renrilio.gcompiler.G2Java");
-	cmd.add(model + ".g");
+	cmd.add(cwf.getName());
 
 	String classPath = renrilioJar + pathSeparator + javacupJar;
 	if ((javaClassPath != null) && (javaClassPath.length() > 0))

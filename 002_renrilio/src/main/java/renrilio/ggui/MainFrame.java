@@ -416,8 +416,8 @@ public final class MainFrame extends Frame implements ActionListener {
 		ResourceBundle bi;
 		try {
 			// If the bundle is missing, bi stays null and every getString below throws; the
-			// catches turn that into the raw key as label.
-			bi = ResourceBundle.getBundle(Renrilio.flang);
+			// catches turn that into the raw key as label. The toolbars read it as b.
+			bi = b = ResourceBundle.getBundle(Renrilio.flang);
 		} catch (MissingResourceException e) {
 			bi = null;
 		}
@@ -690,24 +690,15 @@ public final class MainFrame extends Frame implements ActionListener {
 			compileModel();
 		else if ((Gide.run.equals(what) || Gide.simul.equals(what)) && !Gide.getModel().equals("")) {
 			// simul gives "-jcr "; run gives "-" plus the first character of its key. cmd is only
-			// shown in the message area. This branch only loads files from an earlier run;
-			// runModel() is what calls Gide.runModel.
+			// shown in the message area. runModel() runs the model and loads its outputs.
 			String cmd = (Gide.simul.equals(what) ? "-jcr " : "-" + what.substring(0, 1) + " ");
 			messArea.append("\n" + what + "... " + cmd + Gide.getModel() + "\n");
 			workArea.setEnabledAt(tabjcode, true);
 			jcarea.updateTree();
 			if (Gide.jbuild.equals(what))
 				workArea.setSelectedIndex(tabjcode);
-			else if (Gide.run.equals(what) || Gide.simul.equals(what)) {
-				addPanel(traceArea, Gide.ttrace, tabtrace);
-				Utils.loadFile("trc", trace);
-				addPanel(simulArea, Gide.tsimul, tabsimul);
-				Utils.loadFile("out", simul);
-
-				addPanel(statsArea, Gide.tstats, tabstats);
-				Utils.loadFile("sta", stats);
-				workArea.setSelectedIndex(tabsimul);
-			}
+			else if (Gide.run.equals(what) || Gide.simul.equals(what))
+				runModel();
 			//
 			// change visual panel
 			//
@@ -1016,13 +1007,13 @@ public final class MainFrame extends Frame implements ActionListener {
 		File oFile;
 		String content;
 		try {
-			// The target follows the selected tab: the model code, the Java file under the package
-			// directory, or the diagram file for any other tab.
+			// The target follows the selected tab: the model file, the Java file shown in the Java
+			// tab, or the diagram file for any other tab.
 			if (workArea.getSelectedIndex() == tabgcode) {
-				oFile = new File(Gide.getCwd() + Renrilio.SEP + Gide.getFileName("g"));
+				oFile = Gide.getCwf();
 				content = gcode.getText();
 			} else if (workArea.getSelectedIndex() == tabjcode) {
-				oFile = new File(Gide.getCwd() + Renrilio.SEP + Gide.getPackage() + Renrilio.SEP + Gide.getFileName("java"));
+				oFile = jcarea.getFile();
 				content = jcarea.getText();
 			} else {
 				// Not prefixed with Gide.getCwd(), so this path resolves against the process
