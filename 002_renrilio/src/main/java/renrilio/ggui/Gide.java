@@ -527,7 +527,7 @@ public class Gide {
 	    } else {
 		// When the file does not exist, it is created with defaults derived from the running
 		// JVM: renrilioJar is the jar (or classes folder) holding this class, whose manifest
-		// names the other jars, and java/javac come from java.home.
+		// names the other jars, and whose folder is renrilioDir; java/javac come from java.home.
 		BufferedWriter configTxt = new BufferedWriter(
 			new FileWriter(configF));
 		configTxt.write("lang en\n");
@@ -535,6 +535,7 @@ public class Gide {
 		javaCmd = System.getProperty("java.home") + Renrilio.SEP + "bin"
 			+ Renrilio.SEP + "java";
 		javacDir = javaCmd + "c";
+		Renrilio.renrilioDir = new File(renrilioJar).getParent();
 		System.out.println("RENRILIO JAR " + renrilioJar);
 		configTxt.write("javaCmd " + javaCmd + "\njavacCmd " + javacDir + "\nrenrilioJar " + renrilioJar + "\n");
 		configTxt.close();

@@ -179,6 +179,11 @@ public class MainFrameJobsTest {
 		waitFor(() -> !d.isShowing(), 10);
 	}
 
+	@Test
+	public void manualIsInTheInstallFolder() {
+		assertTrue(new File(Renrilio.renrilioDir, "html/referenceManual/referenceManual.html").isFile());
+	}
+
 	@Test(timeout = 30000)
 	public void chiSquareToolOpens() throws Exception {
 		List<Window> before = Arrays.asList(Window.getWindows());
