@@ -31,7 +31,9 @@ public class NewModelDialog extends JDialog implements ActionListener {
 	/**
 	 * Model file written for a new model; %s is the model name.
 	 */
-	static final String TEMPLATE = "TITLE\n%s\n\nNETWORK\n\nEND.\n";
+	static final String TEMPLATE = "TITLE\n  %s\nNew model: arrivals that leave at once.\n"
+			+ "NETWORK\nArrival (I) {\n  ACT(EXPO(1));\n  SENDTO(Exit);\n}\nExit (E);\n"
+			+ "INIT\nTSIM = 100;\nACT(Arrival, 0);\nDECL\nSTATISTICS ALLNODES;\nEND.\n";
 
 	JTextField name = new JTextField(20);
 	JTextField folder = new JTextField(30);
