@@ -141,8 +141,13 @@ public class MainFrameJobsTest {
 	public void closeAfterYesUnsetsModel() throws Exception {
 		model("cls.g", "x\n");
 		command("close");
-		JDialog d = showing(JDialog.class);
-		onEdt(() -> ((JOptionPane) d.getContentPane().getComponent(0)).setValue(JOptionPane.YES_OPTION));
+		JOptionPane q = waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+					return (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+			return null;
+		}, 10);
+		onEdt(() -> q.setValue(JOptionPane.YES_OPTION));
 		waitFor(() -> Gide.getModel().isEmpty(), 10);
 		assertEquals("", frame.gcode.getText());
 	}
