@@ -184,6 +184,32 @@ public class MainFrameJobsTest {
 		waitFor(() -> !d.isShowing(), 10);
 	}
 
+	/**
+	 * A sample model under a lower-case file name (the IDE capitalises the model name), with a
+	 * trace. The model's own window stays open after its run, so once its outputs are written
+	 * the test ends the model's JVM, as the window's Exit would.
+	 */
+	@Test(timeout = 180000)
+	public void buildAllTranslatesCompilesAndRunsModel() throws Exception {
+		String text = read(new File("examples/Zalrovex.g")).replace("TSIM = 480;", "TSIM = 480;\nTRACE;");
+		model("queue.g", text);
+		command("all");
+		File sta = new File(dir, Renrilio.mname + ".sta");
+		waitFor(() -> sta.length() > 0, 150);
+		Thread.sleep(500);
+		ProcessHandle.current().descendants()
+				.filter(p -> p.info().commandLine().orElse("").contains("queue.Model"))
+				.forEach(ProcessHandle::destroy);
+		waitFor(() -> MainFrame.workArea.getSelectedIndex() == MainFrame.tabsimul, 20);
+		assertTrue(MainFrame.messArea.getText().contains("BUILD SUCCESSFUL"));
+		assertTrue(MainFrame.messArea.getText().contains("COMPILATION SUCCESSFUL"));
+		assertEquals("queue", frame.jcarea.root.getUserObject());
+		assertTrue(frame.jcarea.root.getChildCount() >= 4);
+		assertTrue(frame.jcarea.getText().contains("class Model"));
+		assertTrue(frame.trace.getText().startsWith("0.0000\tACT\tcliente"));
+		assertTrue(frame.stats.getText().contains("NODE taquilla (R)"));
+	}
+
 	@Test
 	public void manualIsInTheInstallFolder() {
 		assertTrue(new File(Renrilio.renrilioDir, "html/referenceManual/referenceManual.html").isFile());
