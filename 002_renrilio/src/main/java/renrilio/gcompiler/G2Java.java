@@ -2025,7 +2025,7 @@ public class G2Java {
     public static String cap(String id, GExpression expr) {
         if (!scanSymbols) {
             if (scope.searchSymbol(id).isRNode()) {
-                return "Glider.cap(" + id + ", " + expr.value + ");";
+                return "Glider.cap(" + new GExpression(id).value + ", " + expr.value + ")";
             } else {
                 System.err.println("Error: Asignacion de CAP en un nodo no recurso");
             }
@@ -2203,7 +2203,7 @@ public class G2Java {
     public static String eabs(String localList, GExpression expr) {
         if (!scanSymbols) {
             if (scope.searchSymbol(localList).isCNode()) {
-                return "Glider.eAbs(" + expr.value + ", " + localList + ")";
+                return "Glider.eAbs(" + expr.value + ", " + new GExpression(localList).value + ")";
             }
             System.err.println("Error: Asignacion de eAbs a un nodo no continuo");
         }
@@ -3408,7 +3408,7 @@ public class G2Java {
                         + ": La función CAP solamente puede aplicarse a nodos tipo R");
             }
         }
-        return new GExpression(node + ".getCap()", "double");
+        return new GExpression(new GExpression(node).value + ".getCap()", "double");
     }
 
     /**
@@ -3416,7 +3416,7 @@ public class G2Java {
      *
      * @param node Node
      *
-     * @return GExpression["node.getCap()", "double"]
+     * @return GExpression["node.getDt()", "double"]
      */
     public static GExpression getDT(String node) {
         if (!scanSymbols) {
@@ -3426,7 +3426,7 @@ public class G2Java {
                         + ": La función DT solamente puede aplicarse a nodos tipo C");
             }
         }
-        return new GExpression(node + ".getCap()", "double");
+        return new GExpression(new GExpression(node).value + ".getDt()", "double");
     }
 
     /**

@@ -4488,10 +4488,9 @@ public class parser extends lr_parser {
           int mleftExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int mrightExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           GExpression m = (GExpression) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // The call goes to the object of whatever symbol G2Java.scope finds under the name
-          // currently held in G2Java.nodeName, giving "<object>.cap(<expr>)". The form with an
-          // explicit class name is handled by G2Java.cap below.
-          String cap = G2Java.scope.searchSymbol(G2Java.nodeName).getObjectName() + ".cap(" + m + ")";
+          // The capacity of the node being written, "cap(<expr>)". The form with a node name is
+          // handled by G2Java.cap below.
+          String cap = "cap(" + m + ")";
           RESULT = parser.getSymbolFactory().newSymbol("Simple_statement", 34, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), cap);
           CUP$parser$result = RESULT;
         }
@@ -4568,9 +4567,8 @@ public class parser extends lr_parser {
           int dleftExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int drightExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           GExpression d = (GExpression) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // Like the capacity form without a name, this addresses the object found under
-          // G2Java.nodeName, producing "<object>.dt(<expr>)".
-          String dt = G2Java.scope.searchSymbol(G2Java.nodeName).getObjectName() + ".dt(" + d + ")";
+          // Like the capacity form without a name, the step of the node being written, "dt(<expr>)".
+          String dt = "dt(" + d + ")";
           RESULT = parser.getSymbolFactory().newSymbol("Simple_statement", 34, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), dt);
           CUP$parser$result = RESULT;
         }

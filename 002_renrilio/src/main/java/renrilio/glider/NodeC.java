@@ -92,6 +92,8 @@ public abstract class NodeC extends Node {
 			System.err.println("Error: DT debe ser positivo y mayor que cero");
 	}
 	
+	public double getDt() { return step; }
+	
 	public void solve() { solve(model.getTime());}
 	
 	/**

@@ -25,7 +25,7 @@ public class G2JavaTest {
     @ClassRule
     public static TemporaryFolder tmp = new TemporaryFolder();
 
-    static final String[] EXAMPLES = {"Zalrovex", "Banco", "Taller", "Tanque", "Juego"};
+    static final String[] EXAMPLES = {"Zalrovex", "Banco", "Taller", "Tanque", "Juego", "Planta"};
     static final Map<String, String> OUT = new HashMap<>();
     static File dir;
 
@@ -130,6 +130,8 @@ public class G2JavaTest {
                 "60.000000 7.6");
         // 90 throws (then the player is deactivated) and the sum of the math functions of the text
         has(run.get("Juego"), "de 90\n", "x 28.641593\n", "FEL_EMPTY at time 99.5000");
+        // capacity and step set by the nodes' own statements, by name, and read back by CAP() and DT()
+        has(run.get("Planta"), "NODE puesto (R) cap 3.0000", "capacidad = 3.0000", "paso = 0.0500");
     }
 
     /** Message statements: fields of the current and of the other message, lists, copies, groups. */

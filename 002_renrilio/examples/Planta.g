@@ -1,0 +1,41 @@
+TITLE
+Planta de mezclado
+Las piezas llegan a dos puestos de trabajo. El control aumenta la capacidad de
+los puestos y cambia el paso y la precision del tanque, que se llena con un
+retardo de tercer orden.
+NETWORK
+Llegadas (I) {
+  ACT(EXPO(1));
+  SENDTO(Puesto);
+}
+Puesto (R) {
+  IF (TIME >= 20) CAP(2);
+  STAY(EXPO(1.5));
+  RELEASE SENDTO(Salida);
+}
+Tanque (C) {
+  nivel' = (10 - nivel) / 4;
+  DT(0.05);
+}
+Control (A) {
+  ACT(10);
+  IF (TIME >= 40) CAP(Puesto, 3);
+  EABS(Tanque, 0.01);
+  capacidad = CAP(Puesto);
+  paso = DT(Tanque);
+}
+Salida (E) {
+  salidas++;
+}
+INIT
+TSIM = 60;
+DT(Tanque, 0.1);
+EABS(Tanque, 0.001);
+ACT(Llegadas, 0);
+ACT(Tanque, 0);
+ACT(Control, 10);
+DECL
+int salidas;
+double capacidad, paso;
+STATISTICS ALLNODES, salidas, capacidad, paso;
+END.
