@@ -6,10 +6,11 @@ retardo de tercer orden.
 NETWORK
 Llegadas (I) {
   ACT(EXPO(1));
+  urgente = 0;
   SENDTO(Puesto);
 }
 Puesto (R) {
-  IF (TIME >= 20) CAP(2);
+  IF (TIME >= 20 && CAP(Puesto) < 2) CAP(2);
   STAY(EXPO(1.5));
   RELEASE SENDTO(Salida);
 }
@@ -23,9 +24,14 @@ Control (A) {
   EABS(Tanque, 0.01);
   capacidad = CAP(Puesto);
   paso = DT(Tanque);
+  CREATE(Llegadas) {
+    urgente = 1;
+    SENDTO(Puesto);
+  }
 }
 Salida (E) {
   salidas++;
+  IF (urgente == 1) urgentes++;
 }
 INIT
 TSIM = 60;
@@ -35,7 +41,8 @@ ACT(Llegadas, 0);
 ACT(Tanque, 0);
 ACT(Control, 10);
 DECL
-int salidas;
+MESSAGES Llegadas(int urgente);
+int salidas, urgentes;
 double capacidad, paso;
-STATISTICS ALLNODES, salidas, capacidad, paso;
+STATISTICS ALLNODES, salidas, urgentes, capacidad, paso;
 END.

@@ -2057,11 +2057,11 @@ public class G2Java {
     }
 
     public static String create(String typ, String expr) {
-        // OJO!!! ESTE CREATE NO ES EL MISMO QUE PARA RENRILIO
-        String code = "======== AUN NO SE HA IMPLEMENTADO EL CREATE =======\n";
-        code += miname + "._oMess = " + miname + ".CREAMOS UN MENSAJE TIPO " + typ + ";\n";
-        code += expr.replaceAll(miname + ".mess", miname + "._oMess") + "\n";
-        code += "====================================================";
+        // el mensaje nuevo lo crea el nodo typ (Node.create) y la instrucción actúa sobre él
+        String code = "{\n";
+        code += indent("Message _oMess = " + new GExpression(typ).value + ".create();\n"
+                + expr.replaceAll(miname + ".mess", "_oMess") + "\n");
+        code += "}";
         return code;
     }
 
