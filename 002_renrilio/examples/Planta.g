@@ -24,6 +24,8 @@ Control (A) {
   EABS(Tanque, 0.01);
   capacidad = CAP(Puesto);
   paso = DT(Tanque);
+  azar = RAND(1) + RAND(1, 2.0);
+  IF (azar < 3) sorteos++;
   CREATE(Llegadas) {
     urgente = 1;
     SENDTO(Puesto);
@@ -43,6 +45,7 @@ ACT(Control, 10);
 DECL
 MESSAGES Llegadas(int urgente);
 int salidas, urgentes;
-double capacidad, paso;
-STATISTICS ALLNODES, salidas, urgentes, capacidad, paso;
+double capacidad, paso, azar;
+int sorteos;
+STATISTICS ALLNODES, salidas, urgentes, sorteos, capacidad, paso;
 END.

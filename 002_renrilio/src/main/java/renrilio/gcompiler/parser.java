@@ -6444,7 +6444,7 @@ public class parser extends lr_parser {
           int mleftNumExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int mrightNumExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           GExpression m = (GExpression) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          GExpression rand2 = new GExpression("rand(" + h + "," + m + ")", "NO SE QUE DEVUELVE");
+          GExpression rand2 = new GExpression("rand(" + h + "," + m + ")", "double");
           RESULT = parser.getSymbolFactory().newSymbol("GRndFunc", 30, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 5), (Symbol) CUP$parser$stack.peek(), rand2);
           CUP$parser$result = RESULT;
         }
@@ -6456,7 +6456,7 @@ public class parser extends lr_parser {
           int nleftECText = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int nright_ECText = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           String n = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          GExpression rand1 = new GExpression("rand(" + n + ")", "NO SE QUE DEVUELVE");
+          GExpression rand1 = new GExpression("rand(" + n + ")", "double");
           RESULT = parser.getSymbolFactory().newSymbol("GRndFunc", 30, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), rand1);
           CUP$parser$result = RESULT;
         }
