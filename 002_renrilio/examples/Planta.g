@@ -26,11 +26,14 @@ Control (A) {
   paso = DT(Tanque);
   azar = RAND(1) + RAND(1, 2.0);
   IF (azar < 3) sorteos++;
+  CREATE(Llegadas) SENDTO(Deposito[1]);
+  guardadas = LL(Deposito{1});
   CREATE(Llegadas) {
     urgente = 1;
     SENDTO(Puesto);
   }
 }
+Deposito [2] (G);
 Salida (E) {
   salidas++;
   IF (urgente == 1) urgentes++;
@@ -46,6 +49,6 @@ DECL
 MESSAGES Llegadas(int urgente);
 int salidas, urgentes;
 double capacidad, paso, azar;
-int sorteos;
-STATISTICS ALLNODES, salidas, urgentes, sorteos, capacidad, paso;
+int sorteos, guardadas;
+STATISTICS ALLNODES, salidas, urgentes, sorteos, guardadas, capacidad, paso;
 END.

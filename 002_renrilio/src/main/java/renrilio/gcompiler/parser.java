@@ -6690,11 +6690,8 @@ public class parser extends lr_parser {
           int QleftNodExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int QrightNodExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           GExpression Q = (GExpression) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          System.out.println(">>>EN MessageLst con NodExpr:" + P + " (Expr:" + Q + ")");
-          System.out.println(P + "[" + Q + "]");
-          // The result text is the object name of the symbol found under P, followed by
-          // ".getEL().ll()".
-          String m = G2Java.scope.searchSymbol(P).getObjectName() + ".getEL().ll()";
+          // The entry list of the node P[Q], as the list functions take it.
+          String m = new GExpression(P).value + "[" + Q + "].getEL()";
           RESULT = parser.getSymbolFactory().newSymbol("MessageLst", 25, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), m);
           CUP$parser$result = RESULT;
         }
