@@ -33,7 +33,10 @@ Control (A) {
     SENDTO(Puesto);
   }
 }
-Deposito [2] (G);
+Deposito [2] (G) {
+  SYNCHRONIZE(2, TRUE) pares++;
+  SYNCHRONIZE(3, TRUE) ternas++;
+}
 Salida (E) {
   salidas++;
   IF (urgente == 1) urgentes++;
@@ -49,6 +52,6 @@ DECL
 MESSAGES Llegadas(int urgente);
 int salidas, urgentes;
 double capacidad, paso, azar;
-int sorteos, guardadas;
-STATISTICS ALLNODES, salidas, urgentes, sorteos, guardadas, capacidad, paso;
+int sorteos, guardadas, pares, ternas;
+STATISTICS ALLNODES, salidas, urgentes, sorteos, guardadas, pares, ternas, capacidad, paso;
 END.

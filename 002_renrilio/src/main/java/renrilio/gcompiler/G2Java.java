@@ -1837,7 +1837,7 @@ public class G2Java {
             return "";
         } else {
             String code = "/* ASSEMBLE(" + modeCode + "," + lengthLst + ","
-                    + booleanExpr + ")) */\n";
+                    + booleanExpr + ")) */\n{\n";
             // The node stays unsynchronized while messages are collected. setSync(true) is emitted
             // only inside the branch that found a full group.
             code += miname + ".setSync(false);\n";
@@ -1899,7 +1899,7 @@ public class G2Java {
             } else {
                 code += indent(masterCode);
             }
-            code += "}\n/* END ASSEMBLE --------------- */\n";
+            code += "}\n}\n/* END ASSEMBLE --------------- */\n";
             return code;
         }
     }
@@ -3251,7 +3251,7 @@ public class G2Java {
     public static String synchronize(String minmax, String iCopyIni,
             String statMaster) {
 
-        String code = "/* SYNCHRONIZE(" + minmax + "," + iCopyIni + ")) */\n";
+        String code = "/* SYNCHRONIZE(" + minmax + "," + iCopyIni + ")) */\n{\n";
         code += miname + ".setSync(false);\n";
         code += "List messLst = new List();\n";
         code += "messLst.add(" + miname + ".mess);\n";
@@ -3274,7 +3274,7 @@ public class G2Java {
         code += indent(2, miname + ".mess = (Message)messLst.extract();");
         code += indent(2, statMaster);
         code += indent("}");
-        code += "}\n/* END SYNCHRONIZE --------------- */\n";
+        code += "}\n}\n/* END SYNCHRONIZE --------------- */\n";
         return code;
     }
 
