@@ -1,8 +1,10 @@
 TITLE
 Planta de mezclado
-Las piezas llegan a dos puestos de trabajo. El control aumenta la capacidad de
-los puestos y cambia el paso y la precision del tanque, que se llena con un
-retardo de tercer orden.
+Las piezas llegan a un puesto de trabajo, que pasa a dos plazas a los 20 minutos;
+el control lo lleva a tres a los 40. Cada 10 minutos el control crea una pieza
+urgente para el puesto y otra para el deposito, que las reune de a dos y de a
+tres. El tanque se llena a ritmo constante y su medida lo sigue con un retardo
+de tercer orden de 2 minutos.
 NETWORK
 Llegadas (I) {
   ACT(EXPO(1));
@@ -15,7 +17,8 @@ Puesto (R) {
   RELEASE SENDTO(Salida);
 }
 Tanque (C) {
-  nivel' = (10 - nivel) / 4;
+  nivel' = 1;
+  RETARD(3, medida, 2, nivel);
   DT(0.05);
 }
 Control (A) {
@@ -24,6 +27,7 @@ Control (A) {
   EABS(Tanque, 0.01);
   capacidad = CAP(Puesto);
   paso = DT(Tanque);
+  retraso = nivel - medida;
   azar = RAND(1) + RAND(1, 2.0);
   IF (azar < 3) sorteos++;
   CREATE(Llegadas) SENDTO(Deposito[1]);
@@ -51,7 +55,7 @@ ACT(Control, 10);
 DECL
 MESSAGES Llegadas(int urgente);
 int salidas, urgentes;
-double capacidad, paso, azar;
+double capacidad, paso, azar, retraso;
 int sorteos, guardadas, pares, ternas;
-STATISTICS ALLNODES, salidas, urgentes, sorteos, guardadas, pares, ternas, capacidad, paso;
+STATISTICS ALLNODES, salidas, urgentes, sorteos, guardadas, pares, ternas, capacidad, paso, retraso;
 END.

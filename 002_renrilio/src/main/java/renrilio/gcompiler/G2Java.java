@@ -2992,21 +2992,23 @@ public class G2Java {
         int order = Integer.parseInt(retardOrder);
         if (scanSymbols) {
             Symb contSymb = new Symb(constant, "Cont");
-            scope.addSymb(contSymb);
-            rootScope.addSymb(contSymb);
             Symb cNodeSymb = scope.searchSymbol(nodeName);
-            cNodeSymb.addODEsState(constant);
 
             // An order n delay uses n-1 hidden Cont states named _constant_1 .. _constant_(n-1),
-            // plus the constant itself.
+            // then the constant itself, in the order of their equations below; the model class
+            // declares them all.
             for (int i = 1; i < order; i++) {
                 String nVar = '_' + constant + '_' + i;
                 Symb b = new Symb(nVar, -1, -1);
                 b.setType("Cont");
                 b.setDeclaredIn(nodeName);
                 scope.addSymb(b);
+                rootScope.addSymb(b);
                 cNodeSymb.addODEsState(nVar);
             }
+            scope.addSymb(contSymb);
+            rootScope.addSymb(contSymb);
+            cNodeSymb.addODEsState(constant);
         } else {
             // Order 1 is a single equation: c' = (in - c) / (T).
             if (order == 1) {
@@ -3017,7 +3019,7 @@ public class G2Java {
                 diffEq(constant, derivative);
             } else {
                 // For order 3 the generated chain is _c_1' = 3 * (in - _c_1) / (T), then _c_2' = 3
-                // * (_c_1 - _c_2), then c' = 3 * (_c_2 - c) / (T).
+                // * (_c_1 - _c_2) / (T), then c' = 3 * (_c_2 - c) / (T).
                 diffEq('_' + constant + "_1",
                         new GExpression(retardOrder + " * ("
                                 + constantToTransport.value
@@ -3030,7 +3032,8 @@ public class G2Java {
                     diffEq('_' + constant + '_' + i,
                             new GExpression(retardOrder + " * ("
                                     + "_" + constant + "_" + (i - 1) + " - "
-                                    + "_" + constant + '_' + i + ")",
+                                    + "_" + constant + '_' + i + ") / ("
+                                    + var.value + ")",
                                     "double"));
                 }
                 String lastVar = '_' + constant + "_" + (order - 1);

@@ -132,9 +132,10 @@ public class G2JavaTest {
         has(run.get("Juego"), "de 90\n", "x 28.641593\n", "FEL_EMPTY at time 99.5000");
         // capacity and step set by the nodes' own statements, by name, and read back by CAP() and DT();
         // the control creates an urgent piece each time it acts (at 10, 20, ..., 50 reach the exit) and
-        // draws RAND(1) + RAND(1, 2.0) < 3 and counts LL(Deposito{1}) after sending it a new piece (at 10, ..., 60)
+        // draws RAND(1) + RAND(1, 2.0) < 3 and counts LL(Deposito{1}) after sending it a new piece (at 10, ..., 60);
+        // a third-order delay of 2 lags a ramp by 2 (each of its three stages by 2/3)
         has(run.get("Planta"), "NODE puesto (R) cap 3.0000", "capacidad = 3.0000", "paso = 0.0500", "urgentes = 5.0000",
-                "sorteos = 6.0000", "guardadas = 6.0000");
+                "sorteos = 6.0000", "guardadas = 6.0000", "retraso = 2.0000");
     }
 
     /** Message statements: fields of the current and of the other message, lists, copies, groups. */
