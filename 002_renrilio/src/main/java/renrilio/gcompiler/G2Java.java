@@ -1837,7 +1837,7 @@ public class G2Java {
             return "";
         } else {
             String code = "/* ASSEMBLE(" + modeCode + "," + lengthLst + ","
-                    + booleanExpr + ")) */\n";
+                    + booleanExpr + ")) */\n{\n";
             // The node stays unsynchronized while messages are collected. setSync(true) is emitted
             // only inside the branch that found a full group.
             code += miname + ".setSync(false);\n";
@@ -1899,7 +1899,7 @@ public class G2Java {
             } else {
                 code += indent(masterCode);
             }
-            code += "}\n/* END ASSEMBLE --------------- */\n";
+            code += "}\n}\n/* END ASSEMBLE --------------- */\n";
             return code;
         }
     }
@@ -2025,7 +2025,7 @@ public class G2Java {
     public static String cap(String id, GExpression expr) {
         if (!scanSymbols) {
             if (scope.searchSymbol(id).isRNode()) {
-                return "Glider.cap(" + id + ", " + expr.value + ");";
+                return "Glider.cap(" + new GExpression(id).value + ", " + expr.value + ")";
             } else {
                 System.err.println("Error: Asignacion de CAP en un nodo no recurso");
             }
@@ -2057,11 +2057,11 @@ public class G2Java {
     }
 
     public static String create(String typ, String expr) {
-        // OJO!!! ESTE CREATE NO ES EL MISMO QUE PARA RENRILIO
-        String code = "======== AUN NO SE HA IMPLEMENTADO EL CREATE =======\n";
-        code += miname + "._oMess = " + miname + ".CREAMOS UN MENSAJE TIPO " + typ + ";\n";
-        code += expr.replaceAll(miname + ".mess", miname + "._oMess") + "\n";
-        code += "====================================================";
+        // el mensaje nuevo lo crea el nodo typ (Node.create) y la instrucción actúa sobre él
+        String code = "{\n";
+        code += indent("Message _oMess = " + new GExpression(typ).value + ".create();\n"
+                + expr.replaceAll(miname + ".mess", "_oMess") + "\n");
+        code += "}";
         return code;
     }
 
@@ -2203,7 +2203,7 @@ public class G2Java {
     public static String eabs(String localList, GExpression expr) {
         if (!scanSymbols) {
             if (scope.searchSymbol(localList).isCNode()) {
-                return "Glider.eAbs(" + expr.value + ", " + localList + ")";
+                return "Glider.eAbs(" + expr.value + ", " + new GExpression(localList).value + ")";
             }
             System.err.println("Error: Asignacion de eAbs a un nodo no continuo");
         }
@@ -2992,21 +2992,23 @@ public class G2Java {
         int order = Integer.parseInt(retardOrder);
         if (scanSymbols) {
             Symb contSymb = new Symb(constant, "Cont");
-            scope.addSymb(contSymb);
-            rootScope.addSymb(contSymb);
             Symb cNodeSymb = scope.searchSymbol(nodeName);
-            cNodeSymb.addODEsState(constant);
 
             // An order n delay uses n-1 hidden Cont states named _constant_1 .. _constant_(n-1),
-            // plus the constant itself.
+            // then the constant itself, in the order of their equations below; the model class
+            // declares them all.
             for (int i = 1; i < order; i++) {
                 String nVar = '_' + constant + '_' + i;
                 Symb b = new Symb(nVar, -1, -1);
                 b.setType("Cont");
                 b.setDeclaredIn(nodeName);
                 scope.addSymb(b);
+                rootScope.addSymb(b);
                 cNodeSymb.addODEsState(nVar);
             }
+            scope.addSymb(contSymb);
+            rootScope.addSymb(contSymb);
+            cNodeSymb.addODEsState(constant);
         } else {
             // Order 1 is a single equation: c' = (in - c) / (T).
             if (order == 1) {
@@ -3017,7 +3019,7 @@ public class G2Java {
                 diffEq(constant, derivative);
             } else {
                 // For order 3 the generated chain is _c_1' = 3 * (in - _c_1) / (T), then _c_2' = 3
-                // * (_c_1 - _c_2), then c' = 3 * (_c_2 - c) / (T).
+                // * (_c_1 - _c_2) / (T), then c' = 3 * (_c_2 - c) / (T).
                 diffEq('_' + constant + "_1",
                         new GExpression(retardOrder + " * ("
                                 + constantToTransport.value
@@ -3030,7 +3032,8 @@ public class G2Java {
                     diffEq('_' + constant + '_' + i,
                             new GExpression(retardOrder + " * ("
                                     + "_" + constant + "_" + (i - 1) + " - "
-                                    + "_" + constant + '_' + i + ")",
+                                    + "_" + constant + '_' + i + ") / ("
+                                    + var.value + ")",
                                     "double"));
                 }
                 String lastVar = '_' + constant + "_" + (order - 1);
@@ -3251,7 +3254,7 @@ public class G2Java {
     public static String synchronize(String minmax, String iCopyIni,
             String statMaster) {
 
-        String code = "/* SYNCHRONIZE(" + minmax + "," + iCopyIni + ")) */\n";
+        String code = "/* SYNCHRONIZE(" + minmax + "," + iCopyIni + ")) */\n{\n";
         code += miname + ".setSync(false);\n";
         code += "List messLst = new List();\n";
         code += "messLst.add(" + miname + ".mess);\n";
@@ -3274,7 +3277,7 @@ public class G2Java {
         code += indent(2, miname + ".mess = (Message)messLst.extract();");
         code += indent(2, statMaster);
         code += indent("}");
-        code += "}\n/* END SYNCHRONIZE --------------- */\n";
+        code += "}\n}\n/* END SYNCHRONIZE --------------- */\n";
         return code;
     }
 
@@ -3408,7 +3411,7 @@ public class G2Java {
                         + ": La función CAP solamente puede aplicarse a nodos tipo R");
             }
         }
-        return new GExpression(node + ".getCap()", "double");
+        return new GExpression(new GExpression(node).value + ".getCap()", "double");
     }
 
     /**
@@ -3416,7 +3419,7 @@ public class G2Java {
      *
      * @param node Node
      *
-     * @return GExpression["node.getCap()", "double"]
+     * @return GExpression["node.getDt()", "double"]
      */
     public static GExpression getDT(String node) {
         if (!scanSymbols) {
@@ -3426,7 +3429,7 @@ public class G2Java {
                         + ": La función DT solamente puede aplicarse a nodos tipo C");
             }
         }
-        return new GExpression(node + ".getCap()", "double");
+        return new GExpression(new GExpression(node).value + ".getDt()", "double");
     }
 
     /**
