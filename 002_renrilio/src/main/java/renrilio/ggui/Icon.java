@@ -5,7 +5,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.io.File;
+import java.net.URL;
 
 import javax.accessibility.Accessible;
 import javax.swing.ImageIcon;
@@ -50,16 +50,17 @@ class Icon extends JLabel implements MouseListener, FocusListener, Accessible {
     }
 
     /**
-     * Returns null when the file is absent; paintComponent then draws only a sizeicon square
-     * border.
+     * The image is a resource of the classpath (the jar). Returns null when it is absent;
+     * paintComponent then draws only a sizeicon square border.
      */
     public ImageIcon createImageIcon(String name, String desc) {
 	String file = Gide.PATHIMAGE + name + ".gif";
-	if (!(new File(file)).isFile()) {
+	URL url = Gide.class.getResource(file);
+	if (url == null) {
 	    System.err.println(Gide.rnotfound + ": " + file);
 	    return null;
 	} else
-	    return new ImageIcon(file, desc);
+	    return new ImageIcon(url, desc);
     }
 
     /**

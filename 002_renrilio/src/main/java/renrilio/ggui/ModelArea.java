@@ -1,9 +1,7 @@
 package renrilio.ggui;
 
 import java.awt.Component;
-import java.net.URL;
 
-import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 
 /**
@@ -33,14 +31,14 @@ public class ModelArea extends JPanel {
 
 	/**
 	 * Adds the icon of the given key (G, L, I, ..., mess, Ag, messAg) at the next free place. The
-	 * image is /images/key.gif from the classpath; without it the icon is a square.
+	 * image is /images/key.gif from the classpath (Icon.createImageIcon); without it the icon is a
+	 * square.
 	 */
 	public void addIcon(String key) {
 		int n = getComponentCount();
 		int px = GAP + (n % COLS) * (Gide.SIZEICON + GAP);
 		int py = GAP + (n / COLS) * (Gide.SIZEICON + GAP);
-		URL url = Gide.class.getResource(Gide.PATHIMAGE + key + ".gif");
-		Icon icon = (url != null) ? new Icon(new ImageIcon(url, key), px, py) : new Icon(key, key, px, py);
+		Icon icon = new Icon(key, key, px, py);
 		icon.setBounds(px, py, Gide.SIZEICON + 1, Gide.SIZEICON + 1);
 		add(icon);
 		repaint();
