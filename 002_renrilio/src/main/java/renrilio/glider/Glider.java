@@ -586,16 +586,17 @@ public abstract class Glider {
                 hi = Math.max(hi, y);
             }
         double w = hi > lo ? (hi - lo) / nBins : 1, top = 1;
+        // Cuenta de cada clase y serie, en una pasada por los valores
+        int[][] c = new int[Math.max(nBins, 0)][d.length];
+        for (int j = 0; nBins > 0 && j < d.length; j++)
+            for (double y : d[j])
+                c[Math.min((int) ((y - lo) / w), nBins - 1)][j]++;
         Vector<Vector<Point2D.Double>> pts = new Vector<Vector<Point2D.Double>>();
         for (int b = 0; b < nBins; b++) {
             Vector<Point2D.Double> row = new Vector<Point2D.Double>();
-            for (double[] x : d) {
-                int c = 0;
-                for (double y : x)
-                    if (Math.min((int) ((y - lo) / w), nBins - 1) == b)
-                        c++;
-                row.add(new Point2D.Double(lo + (b + .5) * w, c));
-                top = Math.max(top, c);
+            for (int j = 0; j < d.length; j++) {
+                row.add(new Point2D.Double(lo + (b + .5) * w, c[b][j]));
+                top = Math.max(top, c[b][j]);
             }
             pts.add(row);
         }
