@@ -102,8 +102,8 @@ public class Gcompiler {
 					break;
 
 				case 'j':							
-					// The j option appends ".g" to args[1], so the model is named without its
-					// extension.
+					// The j option appends ".g" to the last argument, so the model is named
+					// without its extension.
 					cmd = "java -cp " + System.getProperty("java.class.path") + ":" + System.getenv("CLASSPATH") + " renrilio.gcompiler.G2Java " + args[args.length - 1] + ".g";
 					System.out.println("*********************");
 					System.out.println(cmd);
