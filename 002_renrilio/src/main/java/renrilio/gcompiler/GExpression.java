@@ -17,7 +17,7 @@ public class GExpression {
 			value = symb.buildValue(G2Java.nodeName, name);
 		} else if (G2Java.scanSymbols) {
 			// While scanning symbols the name may be declared further on: it stands for itself,
-			// untyped, as the indexed form below does.
+			// untyped.
 			value = name;
 			type = "";
 		} else {
