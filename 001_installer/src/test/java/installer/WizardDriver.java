@@ -56,7 +56,8 @@ public class WizardDriver {
         click(w, "Next");
         click(w, "Next");
         click(w, "Next");
-        waitFor(() -> w.extractTask != null && w.extractTask.isDone() ? w : null, 60);
+        // isDone() turns true before the task's done() enables Next on the event thread.
+        waitFor(() -> w.extractTask != null && w.extractTask.isDone() && w.nextButton.isEnabled() ? w : null, 60);
         click(w, "Next");
         AbstractButton finish = waitFor(() -> {
             AbstractButton b = (AbstractButton) find(w, "Finish");
