@@ -71,7 +71,7 @@ class ExtractTask extends SwingWorker<Void, Void> {
                     String zipPath = entry.getName();
 
                     // The installer's own entries (Wizard, scripts, install, and the manifest in
-                    // any letter case) are never extracted. Demos, lib, docs and manual are
+                    // any letter case) are never extracted. Demos, lib, docs and the manuals (html) are
                     // extracted only when their flags are set.
                     if (!zipPath.startsWith("Wizard")
                             && !Wizard.MANIFEST.equals(zipPath.toUpperCase())
@@ -79,7 +79,7 @@ class ExtractTask extends SwingWorker<Void, Void> {
                             && (!zipPath.startsWith("demos") || gui.demosFlag)
                             && (!zipPath.startsWith("lib") || gui.libFlag)
                             && (!zipPath.startsWith("docs") || gui.docsFlag)
-                            && (!zipPath.startsWith("manual") || gui.manualFlag)
+                            && (!zipPath.startsWith("html") || gui.manualFlag)
                             && !zipPath.startsWith("install")) {
                         /* se define el nuevo archivo para la salida y se
                          * crean los directorios necesarios.

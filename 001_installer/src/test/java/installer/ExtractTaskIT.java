@@ -29,6 +29,7 @@ public class ExtractTaskIT {
             Wizard.renrilioDir = dir.getPath();
             w.libFlag = false;
             w.demosFlag = false;
+            w.manualFlag = false;
             ExtractTask t = new ExtractTask(w);
             t.execute();
             WizardDriver.answer("No"); // keep the existing licence file
@@ -41,6 +42,7 @@ public class ExtractTaskIT {
         assertEquals("mine", new String(Files.readAllBytes(licence.toPath())));
         assertFalse(new File(dir, "lib").exists());
         assertFalse(new File(dir, "demos").exists());
+        assertFalse(new File(dir, "html").exists());
         assertFalse(new File(dir, "installer").exists());
         assertFalse(new File(dir, "META-INF").exists());
     }

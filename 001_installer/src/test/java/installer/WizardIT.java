@@ -60,7 +60,8 @@ public class WizardIT {
         assertTrue(out, out.contains("LABEL javacup-runtime.jar ... Found"));
 
         for (String f : new String[] {"renrilio.jar", "lib/javacup-runtime.jar", "lib/jcommon-1.0.15.jar",
-                "lib/jfreechart-1.0.12.jar", "lib/commons-math3-3.6.1.jar", "demos/zalrovex/Model.java"})
+                "lib/jfreechart-1.0.12.jar", "lib/commons-math3-3.6.1.jar", "demos/zalrovex/Model.java",
+                "html/referenceManual/referenceManual.html", "html/guiManual/Pearson_s_chi_squared_test.html"})
             assertTrue(f, new File(dir, f).isFile());
         assertFalse(new File(dir, "installer").exists());
         assertFalse(new File(dir, "META-INF/MANIFEST.MF").exists());
