@@ -8,8 +8,9 @@ import java.util.Locale;
  * entrada EL (scan):
  * <ul>
  * <li>I: al activarse crea un mensaje (model.mess) y ejecuta fact().</li>
- * <li>R: admite mensajes de la EL en la IL mientras caben en su capacidad y ejecuta fscan()
- * con cada uno (stay programa su salida); al salir un mensaje ejecuta fact() con el.</li>
+ * <li>R: mientras caben en su capacidad, ejecuta fscan() con cada mensaje de la EL y pasa a
+ * la IL el que fscan() deja en model.mess, si su grupo esta completo (ASSEMBLE, SYNCHRONIZE)
+ * (stay programa su salida); al salir un mensaje ejecuta fact() con el.</li>
  * <li>E: ejecuta fscan() con cada mensaje de la EL y lo elimina.</li>
  * <li>G y los demas: ejecuta fscan() con cada mensaje de la EL (BEGINSCAN, STOPSCAN).</li>
  * <li>A, C: al activarse ejecutan fact().</li>
@@ -170,17 +171,21 @@ public class Node {
                     continue;
                 break;
             }
-            int p = el.getPos();
-            model.mess = el.extract();
-            il.add(m);
+            // fscan() corre con el mensaje aun en la EL, en el cursor (ASSEMBLE y
+            // SYNCHRONIZE buscan el grupo tras el); pasa a la IL el que deja en model.mess.
+            model.mess = m;
             model.sync = true;
             fscan();
             if (!model.sync) {
-                // ASSEMBLE/SYNCHRONIZE sin grupo completo: el mensaje vuelve a su sitio.
+                // ASSEMBLE/SYNCHRONIZE sin grupo completo: el mensaje sigue en la EL.
                 model.cancel(this, m);
-                il.extr(m);
-                el.add(m, p);
-                el.setPos(p + 1);
+                el.next();
+            } else {
+                Message n = model.mess;
+                if (n.list == el)
+                    el.extr(n);
+                if (n.list == null)
+                    il.add(n);
             }
             setFirstScanning(false);
         }

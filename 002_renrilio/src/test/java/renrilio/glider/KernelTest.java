@@ -156,6 +156,74 @@ public class KernelTest {
         assertTrue(r.getIL().empty());
     }
 
+    /**
+     * Two parts arrive together every 5; an R node joins each pair with the code G2Java writes
+     * for ASSEMBLE(FIRST|NEW, 2, EQUFIELD(clase)) and STAY(1). A failed try leaves the lists alone.
+     */
+    @Test
+    public void assembleJoinsPairsInTheResource() {
+        for (boolean nuevo : new boolean[] {false, true}) {
+            M m = new M();
+            Node fin = new Node("fin", 'E', m);
+            Node mont = new Node("mont", 'R', m) {
+                @Override
+                public void fact() {
+                    sendto(model.mess, fin);
+                }
+
+                @Override
+                public void fscan() {
+                    model.setSync(false);
+                    List messLst = new List();
+                    messLst.add(model.mess);
+                    getEL().initScan(getEL().getPos());
+                    Message _oMess = getEL().scan();
+                    while (_oMess != null && messLst.ll() < 2) {
+                        if (model.mess.equfield(_oMess, "clase"))
+                            messLst.add(_oMess);
+                        _oMess = getEL().scan();
+                    }
+                    if (messLst.ll() == 2) {
+                        if (nuevo) {
+                            model.mess = create();
+                        } else {
+                            messLst.setPos();
+                            model.mess = (Message) messLst.extract();
+                        }
+                        model.setSync(true);
+                        while (messLst.ll() > 0) {
+                            messLst.setPos();
+                            _oMess = getEL().extr((Message) messLst.extract());
+                            model.mess.getLA().add(_oMess);
+                        }
+                    }
+                    stay(1);
+                }
+            };
+            Node gen = new Node("gen", 'I', m) {
+                @Override
+                public void fact() {
+                    act(5);
+                    model.mess.setField("clase", 1);
+                    sendto(model.mess, mont);
+                    if (getTime() < 20) {
+                        Message x = create();
+                        x.setField("clase", 1);
+                        sendto(x, mont);
+                    }
+                }
+            };
+            Glider.act(0, gen);
+            m.runTo(22);
+            assertEquals(9, mont.getEL().entr());
+            assertEquals(1, mont.getEL().ll());
+            assertEquals(4, mont.getIL().entr());
+            assertEquals(1.0, mont.getIL().mstl(), 1e-12);
+            assertEquals(4, fin.getEL().entr());
+            assertTrue(fin.stat(), fin.stat().contains("out 4 time in system: mean 1.0000"));
+        }
+    }
+
     /** Levels multiply into experiments; shell values fix a parameter; bad arguments fail. */
     @Test
     public void parameterLevelsAndArguments() {
