@@ -549,11 +549,14 @@ public class G2Java {
      * @return la variable, o null si no está declarada
      */
     static GVariable variable(String id) {
-        // Returns null for an undeclared id.
+        // Returns null for an undeclared id while scanning symbols; in the code pass an undeclared
+        // id is reported at the parser's token and ends the build.
         GVariable ret = null;
         Symb symb = scope.searchSymbol(id);
         if (symb != null) {
             ret = new GVariable(id, symb);
+        } else if (!scanSymbols) {
+            parserRef.report_fatal_error("No hay un símbolo para la variable " + id, null);
         }
 
         if (!scanSymbols && debugType) {

@@ -21,9 +21,8 @@ public class GExpression {
 			value = name;
 			type = "";
 		} else {
-			// An unknown name is counted and reported, and value and type are left null.
-			G2Java.errorCntr++; 
-			System.err.println("Error: " + G2Java.errorCntr + "\tEn el ámbilo " + G2Java.scope.getName() + " no hay un símbolo para el identificador " + name); 
+			// An unknown name is reported at the parser's token and ends the build.
+			G2Java.parserRef.report_fatal_error("En el ámbito " + G2Java.scope.getName() + " no hay un símbolo para el identificador " + name, null);
 		}
 	}
 
@@ -44,8 +43,7 @@ public class GExpression {
 					type = type.substring(0, type.lastIndexOf("["));
 		} else {
 			if (!G2Java.scanSymbols) {
-				G2Java.errorCntr++; 
-				System.err.println("Error: " + G2Java.errorCntr + "\tNo hay un símbolo para el identificador " + name + indexesStr);
+				G2Java.parserRef.report_fatal_error("No hay un símbolo para el identificador " + name + indexesStr, null);
 			}
 		}
 	}

@@ -228,6 +228,21 @@ public class G2JavaTest {
                 "Asignacion de tipo de dato incompatible", "in line 7, column 10", "BUILD FAILED: 2 errors found.", "exit 1");
     }
 
+    /** An undeclared name, in an expression, as a SENDTO target or assigned to, fails the build at its token. */
+    @Test
+    public void unknownNameFailsTheBuild() throws Exception {
+        String model = "TITLE\nt\nd\nNETWORK\nGen (I) {\n  ACT(1);\n  SENDTO(%s);\n}\nFin (E) {\n  %s\n}\n"
+                + "INIT\nACT(Gen, 0);\nDECL\ndouble total;\nEND.\n";
+        String[][] cases = {{"Fin", "total = total + extra;", "identificador extra", "in line 10, column 24"},
+            {"Nadie", "total = 1;", "identificador Nadie", "in line 7, column 15"},
+            {"Fin", "otro = 1;", "variable otro", "in line 10, column 8"}};
+        for (String[] c : cases) {
+            String out = translate(write("Nombre.g", String.format(model, c[0], c[1])));
+            has(out, c[2], c[3], "BUILD FAILED: 1 errors found.", "exit 1");
+            assertFalse(out, out.contains("Exception"));
+        }
+    }
+
     /** A syntax error gives its line and column and fails the build. */
     @Test
     public void syntaxErrorFailsTheBuild() throws Exception {
