@@ -162,6 +162,10 @@ public class G2Java {
             }
 
             mainCode += "import renrilio.glider.*;\n";
+            // The colour constants are java.awt.Color, unless the model has a type or node Color.
+            if (rootScope.searchSymbol("Color") == null) {
+                mainCode += "import java.awt.Color;\n";
+            }
             if (gode) {
                 mainCode += "import renrilio.gode.*;\n";
                 mainCode += "import java.util.*;\n";
@@ -763,7 +767,7 @@ public class G2Java {
             if (op.equals("+") || op.equals("-")
                     || op.equals("*") || op.equals("/")) {
                 // Checks run from narrowest to widest. int with int is int, int or long with long
-                // is long, and any of int, double or Cont gives double.
+                // is long, and any of int, long, double or Cont gives double.
                 if (op1.equals("int") && op2.equals("int")) {
                     return "int";
                 }
@@ -771,9 +775,9 @@ public class G2Java {
                         && (op2.equals("int") || op2.equals("long"))) {
                     return "long";
                 }
-                if ((op1.equals("int") || op1.equalsIgnoreCase("double")
+                if ((op1.equals("int") || op1.equals("long") || op1.equalsIgnoreCase("double")
                         || op1.equals("Cont"))
-                        && (op2.equals("int") || op2.equalsIgnoreCase("double")
+                        && (op2.equals("int") || op2.equals("long") || op2.equalsIgnoreCase("double")
                         || op2.equals("Cont"))) {
                     return "double";
                 }
@@ -1545,7 +1549,9 @@ public class G2Java {
                 && exprLst.get(1).isNumExpr()) {
             return new GExpression("Math." + mathidu + "(" + exprLst + ")", type);
         } else {
-            return new GExpression("Glider." + mathidu + "(" + exprLst + ")", type);
+            // Glider.max and Glider.min return double, so a whole-number result is cast back.
+            String cast = type.equals("int") || type.equals("long") ? "(" + type + ") " : "";
+            return new GExpression(cast + "Glider." + mathidu + "(" + exprLst + ")", type);
         }
     }
 

@@ -6528,8 +6528,9 @@ public class parser extends lr_parser {
           int yleftECText = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int yrightECText = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           String y = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // The uniform form with Expr bounds is typed double.
-          GExpression uniform2 = new GExpression("unif(" + a + ", " + b + ", " + y + ")", "double");
+          // The uniform form with Expr bounds is typed double; its lower bound is cast so that the
+          // real form of unif is called even when the bounds are written as whole numbers.
+          GExpression uniform2 = new GExpression("unif((double) " + a + ", " + b + ", " + y + ")", "double");
           RESULT = parser.getSymbolFactory().newSymbol("GRndFunc", 30, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 7), (Symbol) CUP$parser$stack.peek(), uniform2);
           CUP$parser$result = RESULT;
         }
@@ -6544,7 +6545,7 @@ public class parser extends lr_parser {
           int bleftExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int bright_Expr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           GExpression b = (GExpression) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          GExpression uniform1 = new GExpression("unif(" + a + ", " + b + ")", "double");
+          GExpression uniform1 = new GExpression("unif((double) " + a + ", " + b + ")", "double");
           RESULT = parser.getSymbolFactory().newSymbol("GRndFunc", 30, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 5), (Symbol) CUP$parser$stack.peek(), uniform1);
           CUP$parser$result = RESULT;
         }
@@ -6562,8 +6563,7 @@ public class parser extends lr_parser {
           int yleftECText = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int yright_ECText = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           String y = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // The uniform form whose operands are all ECText is typed int. The same "unif(...)" text
-          // therefore carries a different type depending on how the bounds were written.
+          // The uniform form whose operands are all ECText is typed int.
           GExpression uniformInt2 = new GExpression("unif(" + a + ", " + b + ", " + y + ")", "int");
           RESULT = parser.getSymbolFactory().newSymbol("GRndFunc", 30, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 7), (Symbol) CUP$parser$stack.peek(), uniformInt2);
           CUP$parser$result = RESULT;

@@ -243,6 +243,26 @@ public class G2JavaTest {
         }
     }
 
+    /** UNIF of whole-number bounds is real, MAX of ints is int, a Color variable and long with double. */
+    @Test
+    public void numericFormsAndColourCompileAndRun() throws Exception {
+        File g = write("Formas.g", "TITLE\nt\nd\nNETWORK\nUno (A) {\n"
+                + "  FOR (int i = 0; i < 1000; i++) {\n    u = UNIF(0, 10);\n    s = s + u;\n    IF (u != FLOOR(u)) frac++;\n  }\n"
+                + "  WRITE(\"media %f, no enteros %d\\n\", s / 1000, frac);\n"
+                + "  m = MAX(3, 9, 4);\n  WRITE(\"max %d\\n\", m);\n"
+                + "  col = RED;\n  IF (col == RED) WRITE(\"rojo\\n\");\n"
+                + "  x = 1.5 + FLOOR(2.7);\n  WRITE(\"x %f\\n\", x);\n}\n"
+                + "INIT\nACT(Uno, 0);\nDECL\ndouble u, s, x;\nint frac, m;\nColor col;\nEND.\n");
+        has(translate(g), "BUILD SUCCESSFUL\n\nexit 0");
+        String pkg = g.getParent() + File.separator + "formas" + File.separator;
+        assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, "-nowarn", "-cp",
+                System.getProperty("java.class.path"), pkg + "Model.java", pkg + "Uno.java"));
+        String out = java(tmp.newFolder(), "-cp", g.getParent() + File.pathSeparator + System.getProperty("java.class.path"),
+                "formas.Model");
+        has(out, "no enteros 1000\n", "max 9\n", "rojo\n", "x 3.500000\n", "exit 0");
+        assertEquals(5, Double.parseDouble(out.substring(out.indexOf("media ") + 6, out.indexOf(", no enteros"))), 0.5);
+    }
+
     /** A syntax error gives its line and column and fails the build. */
     @Test
     public void syntaxErrorFailsTheBuild() throws Exception {
