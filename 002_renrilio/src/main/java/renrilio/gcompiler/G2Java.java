@@ -1880,8 +1880,8 @@ public class G2Java {
                 code += "if(messLst.ll()==" + lengthLst + "){\n";
             }
             if (modeCode.equals("NEW")) {
-                // el SRB se crea con los valores de si mismo
-                code += indent(miname + ".mess = create();");
+                // el mensaje nuevo del nodo toma los valores de los campos del que empieza el grupo
+                code += indent(miname + ".mess = create(" + miname + ".mess);");
             } else {
                 // el mensaje que se encontraba en el SRB queda invalidado y
                 // su lugar se asume un mensaje de la lista de entrada

@@ -79,11 +79,16 @@ public class Message {
         c.use = use;
         c.et = et;
         c.xt = xt;
-        for (int i = 1; i <= fields.ll(); i++) {
-            Field f = (Field) fields.getDat(i);
-            c.addField(f.name, f.value);
-        }
+        c.addFields(this);
         return c;
+    }
+
+    /** Anade los atributos de m con sus valores */
+    void addFields(Message m) {
+        for (int i = 1; i <= m.fields.ll(); i++) {
+            Field f = (Field) m.fields.getDat(i);
+            addField(f.name, f.value);
+        }
     }
 
     public List getLA() {

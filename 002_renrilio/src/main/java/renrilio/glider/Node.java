@@ -295,6 +295,13 @@ public class Node {
         return new Message(name, nMess++, model.getTime());
     }
 
+    /** Crea un mensaje nuevo de este nodo con los atributos de m */
+    public Message create(Message m) {
+        Message c = create();
+        c.addFields(m);
+        return c;
+    }
+
     public LMess getEL() {
         return el;
     }

@@ -253,14 +253,37 @@ public class G2JavaTest {
                 + "  col = RED;\n  IF (col == RED) WRITE(\"rojo\\n\");\n"
                 + "  x = 1.5 + FLOOR(2.7);\n  WRITE(\"x %f\\n\", x);\n}\n"
                 + "INIT\nACT(Uno, 0);\nDECL\ndouble u, s, x;\nint frac, m;\nColor col;\nEND.\n");
-        has(translate(g), "BUILD SUCCESSFUL\n\nexit 0");
-        String pkg = g.getParent() + File.separator + "formas" + File.separator;
-        assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, "-nowarn", "-cp",
-                System.getProperty("java.class.path"), pkg + "Model.java", pkg + "Uno.java"));
-        String out = java(tmp.newFolder(), "-cp", g.getParent() + File.pathSeparator + System.getProperty("java.class.path"),
-                "formas.Model");
+        String out = translateCompileAndRun(g);
         has(out, "no enteros 1000\n", "max 9\n", "rojo\n", "x 3.500000\n", "exit 0");
         assertEquals(5, Double.parseDouble(out.substring(out.indexOf("media ") + 6, out.indexOf(", no enteros"))), 0.5);
+    }
+
+    /** Translates the model, compiles its package and runs it; returns the output and Model.sta. */
+    static String translateCompileAndRun(File g) throws Exception {
+        has(translate(g), "BUILD SUCCESSFUL\n\nexit 0");
+        String pkg = g.getName().substring(0, g.getName().indexOf('.')).toLowerCase();
+        List<String> args = new ArrayList<>(Arrays.asList("-nowarn", "-cp", System.getProperty("java.class.path")));
+        for (File f : new File(g.getParentFile(), pkg).listFiles((d, n) -> n.endsWith(".java"))) {
+            args.add(f.getPath());
+        }
+        assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])));
+        File wd = tmp.newFolder();
+        String out = java(wd, "-cp", g.getParent() + File.pathSeparator + System.getProperty("java.class.path"), pkg + ".Model");
+        File sta = new File(wd, "Model.sta");
+        return sta.exists() ? out + Files.readString(sta.toPath()) : out;
+    }
+
+    /** ASSEMBLE(NEW, ...): the new message of the node carries the fields of the message that starts the group. */
+    @Test
+    public void assembleNewCarriesTheFieldsOfTheFirst() throws Exception {
+        String out = translateCompileAndRun(write("Lotes.g", "TITLE\nt\nd\nNETWORK\n"
+                + "Gen (I) {\n  ACT(1);\n  k++;\n  lote = k;\n  SENDTO(EmpR);\n}\n"
+                + "EmpR (R) {\n  ASSEMBLE(NEW, 3, TRUE) nuevas++;\n  STAY(0.5);\n"
+                + "  RELEASE {\n    IF (lote == 3 * nuevas - 2) conCampo++;\n    SENDTO(Sal);\n  }\n}\nSal (E);\n"
+                + "INIT\nTSIM = 30;\nACT(Gen, 0);\nDECL\nMESSAGES Gen(int lote);\nint k, nuevas, conCampo;\n"
+                + "STATISTICS nuevas, conCampo;\nEND.\n"));
+        has(out, "nuevas = 10.0000", "conCampo = 10.0000", "exit 0");
+        assertFalse(out, out.contains("Error"));
     }
 
     /** A syntax error gives its line and column and fails the build. */

@@ -185,7 +185,7 @@ public class KernelTest {
                     }
                     if (messLst.ll() == 2) {
                         if (nuevo) {
-                            model.mess = create();
+                            model.mess = create(model.mess);
                         } else {
                             messLst.setPos();
                             model.mess = (Message) messLst.extract();
