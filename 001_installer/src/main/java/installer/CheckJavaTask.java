@@ -87,8 +87,12 @@ public class CheckJavaTask extends SwingWorker<Void, Void> {
     @Override
     public void done() {
         // Output starting with "java " keeps its remainder behind a wider-padded prefix. Any other
-        // text gets the shorter prefix unchanged.
-        if (javaVersion.startsWith("java ")) {
+        // text gets the shorter prefix unchanged. With no java run (none or several found, or it
+        // failed to start) the label says so and the Check button stays enabled.
+        boolean found = javaVersion != null;
+        if (!found) {
+            javaVersion = "java    Not found in " + Wizard.javaDir;
+        } else if (javaVersion.startsWith("java ")) {
             javaVersion = "java     " + javaVersion.substring(5);
         } else {
             javaVersion = "java    " + javaVersion;
@@ -96,7 +100,7 @@ public class CheckJavaTask extends SwingWorker<Void, Void> {
 
         gui.setJavaLabel(javaVersion);
 
-        gui.setJavaButtonEnabled(false);
+        gui.setJavaButtonEnabled(!found);
         gui.setFinishButton();
         gui.setCursor(null); //turn off the wait cursor
     }

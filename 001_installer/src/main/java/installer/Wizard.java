@@ -1464,8 +1464,8 @@ public class Wizard extends javax.swing.JFrame implements PropertyChangeListener
             setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             try {
                 // setText fires the caret listener, which marks java as unchecked before the new
-                // check task runs.
-                javaTextField.setText(selectedFile.getCanonicalPath());
+                // check task runs. The field names the java in javaDir, also for a chosen folder.
+                javaTextField.setText(new File(javaDir, javaName).getCanonicalPath());
             } catch (IOException ex) {
                 Logger.getLogger(Wizard.class.getName()).log(Level.SEVERE, null, ex);
             }
@@ -1538,9 +1538,6 @@ public class Wizard extends javax.swing.JFrame implements PropertyChangeListener
 
     public static String runCmd(String[] cmd) throws IOException{
 
-        // Static and shared by every caller; it is true only while a command's output is being
-        // read.
-        cmdRunningFlag=true;
         // The command array runs as given, without a shell, so no wildcard, pipe or variable
         // expansion takes place.
         ProcessBuilder pb = new ProcessBuilder(cmd);
@@ -1548,6 +1545,9 @@ public class Wizard extends javax.swing.JFrame implements PropertyChangeListener
         String l="";
         // If the program cannot be started, start throws IOException and it passes to the caller.
         Process p = pb.start();
+        // Static and shared by every caller; it is true only while a command's output is being
+        // read, so a command that fails to start leaves it clear for the others.
+        cmdRunningFlag=true;
 
         BufferedReader stdInput = new BufferedReader(new InputStreamReader(p.getInputStream()));
 

@@ -13,6 +13,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -82,5 +87,54 @@ public class WizardIT {
         out = run(home, "cancel");
         assertTrue(out, out.contains("DIALOG In " + dir + ", a previous installation"));
         assertTrue(out, out.endsWith("exit 1"));
+    }
+
+    /** No java in the chosen folder: the label says so, Finish stays off and the next command runs. */
+    @Test(timeout = 60000)
+    public void javaNotFoundIsShownAndLeavesTheOtherChecksFree() throws Exception {
+        Wizard w = new Wizard();
+        try {
+            Wizard.javaDir = tmp.getRoot().getPath();
+            CheckJavaTask t = new CheckJavaTask(w);
+            t.execute();
+            WizardDriver.waitFor(() -> {
+                for (java.awt.Component c : WizardDriver.all(w))
+                    if (c instanceof JLabel && ("java    Not found in " + tmp.getRoot()).equals(((JLabel) c).getText()))
+                        return c;
+                return null;
+            }, 10);
+            assertFalse(WizardDriver.find(w, "Finish").isEnabled());
+            assertFalse(Wizard.cmdRunningFlag);
+        } finally {
+            w.dispose();
+        }
+    }
+
+    /** A folder picked in the java chooser puts the java inside it in the java field (javaCmd). */
+    @Test(timeout = 60000)
+    public void javaChooserGivenTheFolderNamesItsJava() throws Exception {
+        Wizard w = new Wizard();
+        try {
+            java.lang.reflect.Field f = Wizard.class.getDeclaredField("fileChooserJavaButton");
+            f.setAccessible(true);
+            SwingUtilities.invokeLater(((AbstractButton) f.get(w))::doClick);
+            JFileChooser chooser = WizardDriver.waitFor(() -> {
+                for (java.awt.Window x : java.awt.Window.getWindows())
+                    if (x.isShowing())
+                        for (java.awt.Component c : WizardDriver.all(x))
+                            if (c instanceof JFileChooser)
+                                return (JFileChooser) c;
+                return null;
+            }, 20);
+            File bin = new File(JAVA).getParentFile();
+            SwingUtilities.invokeAndWait(() -> {
+                chooser.setSelectedFile(bin);
+                chooser.approveSelection();
+            });
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(new File(JAVA).getCanonicalPath(), w.getJavaTextField());
+        } finally {
+            w.dispose();
+        }
     }
 }
