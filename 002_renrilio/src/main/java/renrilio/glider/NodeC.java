@@ -146,8 +146,12 @@ public abstract class NodeC extends Node {
 			// Shortens the last step so t lands on te. With t=0, te=1 and step=0.3 the steps are
 			// 0.3, 0.3, 0.3 and 0.1.
 			if((te-t)<h) h=te-t;
+			// Every derivative is taken at the step's start, before any state moves.
+			double[] k=new double[n];
 			for(int i=0;i<n;i++)
-				y[i]+=h*rhs(i,t,y);
+				k[i]=rhs(i,t,y);
+			for(int i=0;i<n;i++)
+				y[i]+=h*k[i];
 			t+=h;
 		}
 	}
@@ -330,7 +334,7 @@ public abstract class NodeC extends Node {
 				k3[i]=rhs(i,th,w);
 			
 			//w = y+1932/2197*k1-7200/2197*k2+7296/2197*k3
-			th=t+1932.0/2197.0*h;
+			th=t+12.0/13.0*h;
 			for(int i=0;i<n;i++)
 				w[i]=y[i]+h*(1932.0/2197.0*k1[i] - 7200.0/2197.0*k2[i] + 7296.0/2197.0*k3[i]);
 		    // k4 =rhs(x+12/13*h, y2)

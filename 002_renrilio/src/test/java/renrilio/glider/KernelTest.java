@@ -250,4 +250,27 @@ public class KernelTest {
         Glider.params.clear();
         Glider.replicas = 0;
     }
+
+    /**
+     * x0' = 1, x1' = x0, x2' = t from 0 to 1 with step 0.3: every method ends at 1 exactly (x0 = 1);
+     * explicit Euler gives 0.36 for both others, the rest the exact 0.5.
+     */
+    @Test
+    public void integrationMethodsEndAtTheTargetTime() {
+        for (String meth : new String[] {"Euler", "EulerMod", "Heun", "RK4", "RKF"}) {
+            NodeC c = new NodeC("c", new M()) {
+                @Override
+                public double rhs(int i, double t, double[] y) {
+                    return i == 0 ? 1 : i == 1 ? y[0] : t;
+                }
+            };
+            c.x = new Cont[] {new Cont("a", 0), new Cont("b", 0), new Cont("c", 0)};
+            c.method(meth);
+            c.setStep(0.3);
+            c.solve(1);
+            double e = meth.equals("Euler") ? 0.36 : 0.5;
+            assertArrayEquals(meth, new double[] {1, e, e}, c.getStates(), 1e-9);
+        }
+    }
+
 }
