@@ -595,9 +595,9 @@ public class Graph extends JPanel {
      * @param s etiqueta.
      */
     public void addLabels(String s) {
-        // Grows by one only while there are fewer labels than curves in the first sample;
-        // otherwise the call is ignored.
-        if (Labels.length < ((Vector) points.get(0)).size()) {
+        // Grows by one only while there are fewer curve labels (after the axis label at 0) than
+        // curves in the first sample; otherwise the call is ignored.
+        if (Labels.length <= ((Vector) points.get(0)).size()) {
             String[] as = new String[Labels.length + 1];
             System.arraycopy(Labels, 0, as, 0, Labels.length);
             Labels = as;
@@ -650,7 +650,9 @@ public class Graph extends JPanel {
      */
     public void setColors(int n, Color c) {
         // The slot wraps, but the default is read at n unwrapped, so a null colour needs n inside
-        // GCOLORS.
+        // GCOLORS. The shared default palette is copied before the first change.
+        if (colors == Renrilio.GCOLORS)
+            colors = colors.clone();
         colors[n % colors.length] = c != null ? c : Renrilio.GCOLORS[n];
     }
 

@@ -2,7 +2,11 @@ package renrilio.glider;
 
 import static org.junit.Assert.*;
 
+import java.awt.Color;
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -273,4 +277,18 @@ public class KernelTest {
         }
     }
 
+    /** addLabels names the last curve; colouring one graph leaves the default palette alone. */
+    @Test
+    public void graphLabelsAndColours() {
+        Vector<Vector<Point2D.Double>> pts = new Vector<Vector<Point2D.Double>>();
+        pts.add(new Vector<Point2D.Double>(Arrays.asList(new Point2D.Double(0, 1), new Point2D.Double(0, 2))));
+        Graph g = new Graph("g", 0, 1, 0, 2, pts, new String[] {"t", "a"});
+        g.addLabels("b");
+        assertEquals("b", g.Labels[2]);
+        Color c0 = Renrilio.GCOLORS[0];
+        g.setColors(0, Color.BLACK);
+        assertEquals(Color.BLACK, g.getColors(0));
+        assertEquals(c0, new Graph("h", 0, 1, 0, 2, pts, null).getColors(0));
+        assertEquals(c0, Renrilio.GCOLORS[0]);
+    }
 }
