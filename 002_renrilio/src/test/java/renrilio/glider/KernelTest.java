@@ -2,7 +2,11 @@ package renrilio.glider;
 
 import static org.junit.Assert.*;
 
+import java.awt.Color;
+import java.awt.geom.Point2D;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -249,5 +253,42 @@ public class KernelTest {
         assertNotNull(Glider.setArgs(new String[] {"TSIM"}));
         Glider.params.clear();
         Glider.replicas = 0;
+    }
+
+    /**
+     * x0' = 1, x1' = x0, x2' = t from 0 to 1 with step 0.3: every method ends at 1 exactly (x0 = 1);
+     * explicit Euler gives 0.36 for both others, the rest the exact 0.5.
+     */
+    @Test
+    public void integrationMethodsEndAtTheTargetTime() {
+        for (String meth : new String[] {"Euler", "EulerMod", "Heun", "RK4", "RKF"}) {
+            NodeC c = new NodeC("c", new M()) {
+                @Override
+                public double rhs(int i, double t, double[] y) {
+                    return i == 0 ? 1 : i == 1 ? y[0] : t;
+                }
+            };
+            c.x = new Cont[] {new Cont("a", 0), new Cont("b", 0), new Cont("c", 0)};
+            c.method(meth);
+            c.setStep(0.3);
+            c.solve(1);
+            double e = meth.equals("Euler") ? 0.36 : 0.5;
+            assertArrayEquals(meth, new double[] {1, e, e}, c.getStates(), 1e-9);
+        }
+    }
+
+    /** addLabels names the last curve; colouring one graph leaves the default palette alone. */
+    @Test
+    public void graphLabelsAndColours() {
+        Vector<Vector<Point2D.Double>> pts = new Vector<Vector<Point2D.Double>>();
+        pts.add(new Vector<Point2D.Double>(Arrays.asList(new Point2D.Double(0, 1), new Point2D.Double(0, 2))));
+        Graph g = new Graph("g", 0, 1, 0, 2, pts, new String[] {"t", "a"});
+        g.addLabels("b");
+        assertEquals("b", g.Labels[2]);
+        Color c0 = Renrilio.GCOLORS[0];
+        g.setColors(0, Color.BLACK);
+        assertEquals(Color.BLACK, g.getColors(0));
+        assertEquals(c0, new Graph("h", 0, 1, 0, 2, pts, null).getColors(0));
+        assertEquals(c0, Renrilio.GCOLORS[0]);
     }
 }
