@@ -650,6 +650,9 @@ public class Gide {
 	    ProcessBuilder pb = new ProcessBuilder(cmd);
 	    pb.environment().putAll(env);
 	    pb.directory(new File(dir));
+	    // stderr is merged into stdout and read with it, so a child that writes much to stderr
+	    // cannot fill that pipe and block; the stdErr loop below then reads nothing.
+	    pb.redirectErrorStream(true);
 	    Process p = pb.start();
 	    BufferedReader stdOut = new BufferedReader(new InputStreamReader(
 		    p.getInputStream()));

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import renrilio.glider.Renrilio;
 
+import java.awt.TextArea;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import javax.swing.JTextArea;
@@ -60,6 +64,15 @@ public class GideRulesTest {
 			System.setProperty("user.home", oldHome);
 			Renrilio.renrilioDir = oldDir;
 		}
+	}
+
+	/** A child that writes much to stderr before it ends does not hang the IDE. */
+	@Test(timeout = 30000)
+	public void runCmdReadsBothStreams() throws Exception {
+		MainFrame.messArea = new TextArea();
+		ArrayList<String> cmd = new ArrayList<>(Arrays.asList("sh", "-c", "head -c 200000 /dev/zero | tr '\\0' x >&2; echo done"));
+		assertEquals(0, Gide.runCmd(cmd, new HashMap<>(), "."));
+		assertTrue(MainFrame.messArea.getText().contains("done"));
 	}
 
 	@Test
