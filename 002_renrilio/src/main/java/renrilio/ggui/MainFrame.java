@@ -826,6 +826,7 @@ public final class MainFrame extends Frame implements ActionListener {
 					contents.append(line);
 					contents.append("\n");
 				}
+				input.close();
 			} catch (IOException e) {
 				JOptionPane.showMessageDialog(this, "FILE ERROR", "FILE ERROR", JOptionPane.ERROR_MESSAGE);
 			}
