@@ -991,13 +991,13 @@ public final class MainFrame extends Frame implements ActionListener {
 	 */
 	void open() {
 		int n = fc.showOpenDialog(this);
-		// Panels and current files are cleared before the answer is checked, so cancelling also
-		// closes the current model.
-		resetPanels();
-		Gide.unsetFiles();
-		if (n == JFileChooser.APPROVE_OPTION)
+		// Panels and current files are cleared only when a file was chosen, so cancelling keeps
+		// the current model.
+		if (n == JFileChooser.APPROVE_OPTION) {
+			resetPanels();
+			Gide.unsetFiles();
 			openFile(fc.getSelectedFile());
-		else
+		} else
 			messArea.append(Gide.comcancel + "\n");
 	}
 
@@ -1017,9 +1017,8 @@ public final class MainFrame extends Frame implements ActionListener {
 				oFile = jcarea.getFile();
 				content = jcarea.getText();
 			} else {
-				// Not prefixed with Gide.getCwd(), so this path resolves against the process
-				// working directory.
-				oFile = new File(Gide.getFileName("ggd"));
+				// The diagram file sits in the model directory, beside the model file.
+				oFile = new File(Gide.getCwd(), Gide.getFileName("ggd"));
 				content = modelArea.getText();
 			}
 			System.out.println("FILE:" + oFile.getAbsolutePath());

@@ -137,6 +137,22 @@ public class MainFrameJobsTest {
 		waitFor(() -> g.isFile() && read(g).startsWith("new text"), 10);
 	}
 
+	/** Cancelling Open keeps the model; Save on the diagram tab writes beside the model. */
+	@Test(timeout = 30000)
+	public void openCancelKeepsModelAndDiagramSavesInModelFolder() throws Exception {
+		model("diag.g", "kept\n");
+		int from = MainFrame.messArea.getText().length();
+		command("open");
+		waitFor(() -> frame.fc.isShowing(), 10);
+		onEdt(() -> frame.fc.cancelSelection());
+		waitFor(() -> MainFrame.messArea.getText().substring(from).contains(Gide.comcancel), 10);
+		assertEquals("Diag", Gide.getModel());
+		assertEquals("kept\n", frame.gcode.getText());
+		onEdt(() -> MainFrame.workArea.setSelectedIndex(MainFrame.tabgmodel));
+		command("save");
+		waitFor(() -> new File(dir, "Diag.ggd").isFile(), 10);
+	}
+
 	@Test(timeout = 30000)
 	public void closeAfterYesUnsetsModel() throws Exception {
 		model("cls.g", "x\n");
