@@ -890,6 +890,9 @@ public class G2Java {
         String nodeDeclaration = "import renrilio.glider.*;\n";
         nodeDeclaration += "\nclass " + nodeName + " extends NodeC {\n";
         nodeDeclaration += indent("final " + mname + " " + miname + ";");
+        if (!nodeDecl.isEmpty()) {
+            nodeDeclaration += indent(nodeDecl);
+        }
         if (nodeSymb.getDimension() == 0) {
             nodeDeclaration += indent(nodeName + "(" + mname + " m, Cont ... x){");
             // Plain C nodes pass only the object name to super. Array nodes also pass ino.
@@ -1244,19 +1247,18 @@ public class G2Java {
 
     public static String varDeclInit(String typeID, String id,
             ArrayList<String> idxs, GExpression expr) {
+        String arrStr = "";
+        for (String s : idxs) {
+            arrStr += "[]";
+        }
         if (scanSymbols) {
-            String arrStr = "";
-            for (String s : idxs) {
-                arrStr += "[]";
-            }
-
             Symb sym = new Symb(id, typeID + arrStr);
             sym.setInitialValue(expr.value);
             scope.addSymb(sym);
         }
         System.out.println("HAY QUE VERIFICAR QUE A UN " + typeID + idxs + " SE LE PUEDE ASIGNAR " + expr.value);
-        return (typeID + idxs + " " + id + " = " + expr); // NO ES VÁLIDO EN JAVA !!!
-        // LO DEBERÍA ARMAR ACÁ PARA QUE SEA JAVA!!!
+        // "int w[2] = {5, 6}" se declara en Java como "int[] w = {5, 6}"
+        return (typeID + arrStr + " " + id + " = " + expr);
     }
 
     /**
@@ -2255,9 +2257,10 @@ public class G2Java {
             function = expr;
         }
 
-        if (body.startsWith("{")) {
-            generatedCode = body.replace("{\n", "{\n"
-                    + indent("Message _oMess = " + list + ".extr(" + function + ");"));
+        if (body.startsWith("{\n")) {
+            // Only the block's own opening brace gets the declaration, not those of nested blocks.
+            generatedCode = "{\n" + indent("Message _oMess = " + list + ".extr(" + function + ");")
+                    + body.substring(2);
         } else {
             generatedCode = "{\n"
                     + indent("Message _oMess = " + list + ".extr(" + function + ");\n")

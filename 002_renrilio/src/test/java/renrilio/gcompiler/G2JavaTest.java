@@ -286,6 +286,20 @@ public class G2JavaTest {
         assertFalse(out, out.contains("Error"));
     }
 
+    /** Declarations in a node body: an initialised array, a block inside EXTR, a field of a C node. */
+    @Test
+    public void nodeDeclarationsCompileAndRun() throws Exception {
+        String out = translateCompileAndRun(write("Decla.g", "TITLE\nt\nd\nNETWORK\n"
+                + "Gen (I) {\n  ACT(1);\n  SENDTO(Cola);\n}\nCola (G);\nSaca (A) {\n  ACT(2);\n"
+                + "  EXTR(Cola.EL, FIRST) {\n    int w[2] = {5, 6};\n"
+                + "    IF (w[1] > w[0]) {\n      n++;\n      WRITE(\"nivel %f\\n\", nivel);\n    }\n    SENDTO(Fin);\n  }\n}\n"
+                + "Fin (E);\nTanque (C) {\n  double k;\n  k = 0.5;\n  nivel' = -k * nivel;\n}\n"
+                + "INIT\nTSIM = 10;\nnivel = 8;\nDT(Tanque, 0.1);\nACT(Tanque, 0);\nACT(Gen, 0);\nACT(Saca, 0.5);\n"
+                + "DECL\nint n;\nSTATISTICS n;\nEND.\n"));
+        // at 8.5 the level is 8 e^(-0.5 * 8.5)
+        has(out, "nivel 0.114", "n = 5.0000", "exit 0");
+    }
+
     /** A syntax error gives its line and column and fails the build. */
     @Test
     public void syntaxErrorFailsTheBuild() throws Exception {
