@@ -1111,9 +1111,9 @@ public class G2Java {
      * @return true si es un color
      */
     static boolean isColor(String color) {
-        // The 8-character "Renrilio." prefix is optional. Only these five uppercase names count.
+        // The 9-character "Renrilio." prefix is optional. Only these five uppercase names count.
         if (color.startsWith("Renrilio.")) {
-            color = color.substring(8);
+            color = color.substring(9);
         }
         if (color.equals("BLACK") || color.equals("WHITE") || color.equals("RED")
                 || color.equals("BLUE") || color.equals("GREEN")) {
@@ -1356,9 +1356,10 @@ public class G2Java {
         } else {
             // The expression text must contain "(", or substring throws.
             Symb s = scope.searchSymbol(expr.value.substring(0, expr.value.indexOf('(')));
-            // Inside a node, a call to a function whose symbol belongs to another scope is
-            // prefixed with that scope's name, unless it is already model-qualified.
-            if (s != null && !nodeName.isEmpty() && !nodeName.equals(s.getDeclaredIn())
+            // Inside a node, a call to a function whose symbol belongs to another scope than the
+            // node's (named after the node's object) is prefixed with that scope's name, unless it
+            // is already model-qualified.
+            if (s != null && !nodeName.isEmpty() && !nodeName.equalsIgnoreCase(s.getDeclaredIn().getName())
                     && !expr.value.startsWith("model.")) {
                 expr = new GExpression(s.getDeclaredIn().getName() + "." + expr.value, expr.type);
             }

@@ -63,6 +63,7 @@ public class Method {
 			} 
 		}
 		fType = ftype;  		
+		if (fType.equals("disc")) G2Java.hashMapFlag = true;
 	}
 
 	public String toString() { 
