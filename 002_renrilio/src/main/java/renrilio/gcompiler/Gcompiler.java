@@ -37,10 +37,14 @@ public class Gcompiler {
 			Process proc = Runtime.getRuntime().exec(cmd);
 			bri = new BufferedReader(new InputStreamReader(proc.getInputStream()));
 			bre = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
+			// stderr is read beside stdout, so a child that fills one pipe is not left blocked
+			BufferedReader errLines = bre;
+			Thread errReader = new Thread(() -> errLines.lines().forEach(l -> System.out.println("+++Error: " + l)));
+			errReader.start();
 			String line;
 			while ((line = bri.readLine()) != null) System.out.println(line);
-			while ((line = bre.readLine()) != null) System.out.println("+++Error: " + line);
-		} catch (IOException e) { e.printStackTrace();
+			errReader.join();
+		} catch (IOException | InterruptedException e) { e.printStackTrace();
 			System.out.println("Exception: " + e);
 			System.exit(-1);
 		}
