@@ -3954,7 +3954,8 @@ public class parser extends lr_parser {
           int b2leftNumExpr = ((Symbol) CUP$parser$stack.peek()).left;
           int b2rightNumExpr = ((Symbol) CUP$parser$stack.peek()).right;
           String b2 = (String) ((Symbol) CUP$parser$stack.peek()).value;
-          // This form has no second index, so "ALL" is passed in that slot.
+          // This form gives no group length (b1 is the condition), so "ALL" is passed as the
+          // length: every message of the EL that meets the condition joins the group.
           String assemble = G2Java.assemble(a, "ALL", b1, b2);
           RESULT = parser.getSymbolFactory().newSymbol("Statement", 33, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 6), (Symbol) CUP$parser$stack.peek(), assemble);
           CUP$parser$result = RESULT;
