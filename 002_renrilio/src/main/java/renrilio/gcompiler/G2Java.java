@@ -890,6 +890,9 @@ public class G2Java {
         String nodeDeclaration = "import renrilio.glider.*;\n";
         nodeDeclaration += "\nclass " + nodeName + " extends NodeC {\n";
         nodeDeclaration += indent("final " + mname + " " + miname + ";");
+        if (!nodeDecl.isEmpty()) {
+            nodeDeclaration += indent(nodeDecl);
+        }
         if (nodeSymb.getDimension() == 0) {
             nodeDeclaration += indent(nodeName + "(" + mname + " m, Cont ... x){");
             // Plain C nodes pass only the object name to super. Array nodes also pass ino.
@@ -1108,9 +1111,9 @@ public class G2Java {
      * @return true si es un color
      */
     static boolean isColor(String color) {
-        // The 8-character "Renrilio." prefix is optional. Only these five uppercase names count.
+        // The 9-character "Renrilio." prefix is optional. Only these five uppercase names count.
         if (color.startsWith("Renrilio.")) {
-            color = color.substring(8);
+            color = color.substring(9);
         }
         if (color.equals("BLACK") || color.equals("WHITE") || color.equals("RED")
                 || color.equals("BLUE") || color.equals("GREEN")) {
@@ -1244,19 +1247,18 @@ public class G2Java {
 
     public static String varDeclInit(String typeID, String id,
             ArrayList<String> idxs, GExpression expr) {
+        String arrStr = "";
+        for (String s : idxs) {
+            arrStr += "[]";
+        }
         if (scanSymbols) {
-            String arrStr = "";
-            for (String s : idxs) {
-                arrStr += "[]";
-            }
-
             Symb sym = new Symb(id, typeID + arrStr);
             sym.setInitialValue(expr.value);
             scope.addSymb(sym);
         }
         System.out.println("HAY QUE VERIFICAR QUE A UN " + typeID + idxs + " SE LE PUEDE ASIGNAR " + expr.value);
-        return (typeID + idxs + " " + id + " = " + expr); // NO ES VÁLIDO EN JAVA !!!
-        // LO DEBERÍA ARMAR ACÁ PARA QUE SEA JAVA!!!
+        // "int w[2] = {5, 6}" se declara en Java como "int[] w = {5, 6}"
+        return (typeID + arrStr + " " + id + " = " + expr);
     }
 
     /**
@@ -1354,9 +1356,10 @@ public class G2Java {
         } else {
             // The expression text must contain "(", or substring throws.
             Symb s = scope.searchSymbol(expr.value.substring(0, expr.value.indexOf('(')));
-            // Inside a node, a call to a function whose symbol belongs to another scope is
-            // prefixed with that scope's name, unless it is already model-qualified.
-            if (s != null && !nodeName.isEmpty() && !nodeName.equals(s.getDeclaredIn())
+            // Inside a node, a call to a function whose symbol belongs to another scope than the
+            // node's (named after the node's object) is prefixed with that scope's name, unless it
+            // is already model-qualified.
+            if (s != null && !nodeName.isEmpty() && !nodeName.equalsIgnoreCase(s.getDeclaredIn().getName())
                     && !expr.value.startsWith("model.")) {
                 expr = new GExpression(s.getDeclaredIn().getName() + "." + expr.value, expr.type);
             }
@@ -2255,9 +2258,10 @@ public class G2Java {
             function = expr;
         }
 
-        if (body.startsWith("{")) {
-            generatedCode = body.replace("{\n", "{\n"
-                    + indent("Message _oMess = " + list + ".extr(" + function + ");"));
+        if (body.startsWith("{\n")) {
+            // Only the block's own opening brace gets the declaration, not those of nested blocks.
+            generatedCode = "{\n" + indent("Message _oMess = " + list + ".extr(" + function + ");")
+                    + body.substring(2);
         } else {
             generatedCode = "{\n"
                     + indent("Message _oMess = " + list + ".extr(" + function + ");\n")
