@@ -87,8 +87,11 @@ public class Chi2Table extends AbstractTableModel {
             }
             // cumulativeProbability(a, b) is P(a < X <= b), so lowering the start by 1 keeps it
             // inclusive. Example: [2:4] gives P(1 < X <= 4) = P(2) + P(3) + P(4). A start at the
-            // support minimum uses P(X <= b) instead.
-            if (((int) bounds[0] - 1) < distrib.getSupportLowerBound()) {
+            // support minimum uses P(X <= b) instead. An empty category (its end below its start,
+            // as "(2:2)" or one past the support) has probability 0.
+            if (bounds[1] < bounds[0]) {
+               prob = 0;
+            } else if (((int) bounds[0] - 1) < distrib.getSupportLowerBound()) {
                prob = distrib.cumulativeProbability((int) bounds[1]);
             } else {
                prob = distrib.cumulativeProbability(((int) bounds[0] - 1), (int) bounds[1]);
@@ -116,8 +119,11 @@ public class Chi2Table extends AbstractTableModel {
             }
             // An open upper end is the upper tail (the Gamma CDF fails at infinity). When the
             // lower bound is at (or below) the support start, the whole lower tail P(X <= upper)
-            // is used. Otherwise the result is the probability between the two bounds.
-            if (bounds[1] == Double.POSITIVE_INFINITY) {
+            // is used. Otherwise the result is the probability between the two bounds. An empty
+            // category (its end below its start) has probability 0.
+            if (bounds[1] < bounds[0]) {
+               prob = 0;
+            } else if (bounds[1] == Double.POSITIVE_INFINITY) {
                prob = 1 - distrib.cumulativeProbability(bounds[0]);
             } else if (bounds[0] <= distrib.getSupportLowerBound()) {
                prob = distrib.cumulativeProbability(bounds[1]);

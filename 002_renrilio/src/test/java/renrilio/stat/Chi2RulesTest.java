@@ -110,6 +110,22 @@ public class Chi2RulesTest {
   }
 
   @Test
+  public void emptyCategoriesExpectNothing() throws Exception {
+    java.util.List<Double> e = field(data, "expected");
+    load("Poisson", "0,(1:1),>=1", "5,0,5"); // mean 0.5; "(1:1)" holds no integer
+    assertEquals(0, e.get(1), 0);
+    assertEquals(10 * (1 - Math.exp(-0.5)), e.get(2), 1e-9);
+    on(() -> {
+      ((javax.swing.AbstractButton) field(chi2, "clearButton")).doClick();
+      return null;
+    });
+    load("Beta", ">=1.5,[0:0.5)", "1,10"); // ">=1.5" lies past the support [0, 1]
+    fix(2.0, 2.0);
+    assertEquals(0, e.get(0), 0);
+    assertEquals(5.5, e.get(1), 1e-9);
+  }
+
+  @Test
   public void binomialTrialsAreTheLargestCategory() throws Exception {
     load("Binomial", "0,1,2,3,4,5", "3,16,31,31,16,3");
     assertEquals(5.0, (Double) params.getValueAt(0, 1), 0);
