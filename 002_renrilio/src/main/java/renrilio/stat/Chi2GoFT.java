@@ -1161,15 +1161,15 @@ public final class Chi2GoFT extends JFrame {
 
   private AbstractIntegerDistribution setBinomialDist() {
     BinomialDistribution dist = null;
-    // The trial count and the probability are re-estimated only while the trial count itself is
-    // still flagged as estimated. n is the largest category and p is the mean divided by n.
-    if (paramsTableModel.getRowCount() > 0 && paramsTableModel.isEstimated(0)) {
+    // Each parameter still flagged as estimated is re-estimated: n is the largest category and p
+    // is the mean divided by the n in the table, also when the user sets n.
+    if (paramsTableModel.getRowCount() > 0) {
       if (paramsTableModel.isEstimated(0)) {
         paramsTableModel.setValueAt(domainMax(), 0, 1);
       }
       if (paramsTableModel.isEstimated(1)) {
         double mean = sampleMean();
-        paramsTableModel.setValueAt(mean / domainMax(), 1, 1);
+        paramsTableModel.setValueAt(mean / (Double) paramsTableModel.getValueAt(0, 1), 1, 1);
       }
     }
     if (paramsTableModel.paramsOK()) {

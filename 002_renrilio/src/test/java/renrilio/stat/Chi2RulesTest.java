@@ -131,6 +131,12 @@ public class Chi2RulesTest {
     assertEquals(5.0, (Double) params.getValueAt(0, 1), 0);
     assertEquals(0.5, (Double) params.getValueAt(1, 1), 1e-9);
     expect(3.125, 15.625, 31.25, 31.25, 15.625, 3.125);
+    on(() -> {
+      params.setValueAt(false, 0, 2);
+      params.setValueAt(10.0, 0, 1); // the user's n: p is the mean 2.5 over 10
+      return null;
+    });
+    assertEquals(0.25, (Double) params.getValueAt(1, 1), 1e-9);
   }
 
   @Test
