@@ -1496,7 +1496,8 @@ public final class Chi2GoFT extends JFrame {
 
   /**
    * At most one of the two distributions is non-null, because setDistribution clears both before
-   * building one. If neither is set, the expected values are left untouched.
+   * building one. If neither is set, every expected value becomes NaN, except under "None", where
+   * the values typed by the user are left untouched.
    */
   void computeExpectedValues() {
     if (discDist != null) {
@@ -1504,6 +1505,9 @@ public final class Chi2GoFT extends JFrame {
     }
     if (contDist != null) {
       dataTableModel.computeExpectedValues(contDist);
+    }
+    if (discDist == null && contDist == null) {
+      dataTableModel.computeExpectedValues();
     }
   }
 
@@ -1672,8 +1676,8 @@ public final class Chi2GoFT extends JFrame {
 
   /**
    * Results are shown only when observed and expected values are valid and k >= 1. Otherwise
-   * chi2Text is emptied and the chart is hidden. The critical value is the chi-squared quantile at
-   * 1 - alpha. For example, alpha = 0.05 with k = 3 gives about 7.815.
+   * chi2Text and pValueText are emptied and the chart is hidden. The critical value is the
+   * chi-squared quantile at 1 - alpha. For example, alpha = 0.05 with k = 3 gives about 7.815.
    */
   void test() {
     int k = getDegreeOfFreedom();
@@ -1702,6 +1706,7 @@ public final class Chi2GoFT extends JFrame {
       discDiscChart.refreshChart();
     } else {
       chi2Text.setText("");
+      pValueText.setText("");
       chartPanel.setVisible(false);
     }
   }

@@ -42,15 +42,15 @@ public class Chi2Table extends AbstractTableModel {
    }
 
    /**
-    * When any category fails, every expected cell becomes NaN. setValueAt on row 2 does not
-    * recompute, so this cannot recurse. Each such call still fires a data change, which reruns the
-    * test.
+    * When any category fails, or no distribution could be built from the parameters, every
+    * expected cell becomes NaN. setValueAt on row 2 does not recompute, so this cannot recurse.
+    * Each such call still fires a data change, which reruns the test.
     */
    void computeExpectedValues() {
       if (chi2.noDistributionSet()) {
          return;
       }
-      if (checkIntervals()) {
+      if (checkIntervals() && (chi2.getDiscreteDistribution() != null || chi2.getContDistribution() != null)) {
          AbstractIntegerDistribution idist = chi2.getDiscreteDistribution();
          if (idist != null) {
             computeExpectedValues(idist);

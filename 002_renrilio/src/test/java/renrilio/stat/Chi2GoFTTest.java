@@ -173,7 +173,8 @@ public class Chi2GoFTTest {
     });
     assertEquals(7, data.getColumnCount());
     assertEquals("the new undefined category voids the test", "", on(() ->
-            ((JTextField) field(frame, "chi2Text")).getText()));
+            ((JTextField) field(frame, "chi2Text")).getText()
+            + ((JTextField) field(frame, "pValueText")).getText()));
     on(() -> {
       click(data, 0, 6);
       ((AbstractButton) field(frame, "delDataButton")).doClick();

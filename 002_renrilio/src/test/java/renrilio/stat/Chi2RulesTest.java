@@ -107,6 +107,8 @@ public class Chi2RulesTest {
   public void poissonLikeTheWorkedExample() throws Exception {
     load("Poisson", "0,1,2,3,>=4", "6,8,10,6,6");
     expect(5.1504, 10.0147, 9.7365, 6.3107, 4.7878);
+    fix(-1.0); // no Poisson: the old expected counts must not stay
+    assertNull(on(() -> chi2.getExpected()));
   }
 
   @Test
