@@ -268,8 +268,9 @@ public class ParamsTableModel extends AbstractTableModel {
      */
     @Override
     public void setValueAt(Object value, int row, int column) {
-        // Any exception here, including a bad cast or a null value, is only reported. A failure
-        // raised inside chi2 leaves the new value already stored.
+        // Any exception here, including a bad cast or a null value, is reported. A failure raised
+        // inside chi2 leaves the new value stored and no distribution, so the expected counts are
+        // recomputed (to NaN) and the test is voided.
         try {
             switch (column) {
                 case 0:
@@ -295,6 +296,7 @@ public class ParamsTableModel extends AbstractTableModel {
                     break;
                 case 2:
                     paramsLst.get(row).setEstimated((Boolean) value);
+                    fireTableRowsUpdated(row, row); // the value cell's shade follows the flag
                     // Only ticking rebuilds the distribution. Degrees of freedom are updated on
                     // both ticking and unticking.
                     if ((Boolean) value) {
@@ -307,8 +309,9 @@ public class ParamsTableModel extends AbstractTableModel {
             }
         } catch (Exception e) {
             System.err.println(
-                    "Error de formato del objeto " + value + " en la columna " + column
+                    "Error con el objeto " + value + " en la columna " + column + ": " + e
             );
+            chi2.computeExpectedValues();
         }
     }
 
