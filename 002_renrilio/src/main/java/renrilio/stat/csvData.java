@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -239,8 +240,7 @@ public class csvData extends JFrame {
 
         public String[][] readCSVFile(File f) {
 
-            try {
-                BufferedReader br = new BufferedReader(new FileReader(f));
+            try (BufferedReader br = new BufferedReader(new FileReader(f))) {
                 String line;
 
                 while ((line = br.readLine()) != null) {
@@ -256,10 +256,12 @@ public class csvData extends JFrame {
                 }
 
             } catch (IOException e) {
-                // On a read error the rows read so far are still returned. If none were read, the
-                // result has one row and zero columns.
+                // On a read error the rows read so far are still returned, and the user is told. If
+                // none were read, the result has one row and zero columns.
                 String exception = e.getMessage();
                 System.out.println("File not found:" + exception);
+                JOptionPane.showMessageDialog(null, "Cannot read the file: " + exception,
+                        f.getName(), JOptionPane.ERROR_MESSAGE);
             }
 
             String[][] output;
