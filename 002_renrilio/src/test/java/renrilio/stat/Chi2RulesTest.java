@@ -107,6 +107,24 @@ public class Chi2RulesTest {
   public void poissonLikeTheWorkedExample() throws Exception {
     load("Poisson", "0,1,2,3,>=4", "6,8,10,6,6");
     expect(5.1504, 10.0147, 9.7365, 6.3107, 4.7878);
+    fix(-1.0); // no Poisson: the old expected counts must not stay
+    assertNull(on(() -> chi2.getExpected()));
+  }
+
+  @Test
+  public void emptyCategoriesExpectNothing() throws Exception {
+    java.util.List<Double> e = field(data, "expected");
+    load("Poisson", "0,(1:1),>=1", "5,0,5"); // mean 0.5; "(1:1)" holds no integer
+    assertEquals(0, e.get(1), 0);
+    assertEquals(10 * (1 - Math.exp(-0.5)), e.get(2), 1e-9);
+    on(() -> {
+      ((javax.swing.AbstractButton) field(chi2, "clearButton")).doClick();
+      return null;
+    });
+    load("Beta", ">=1.5,[0:0.5)", "1,10"); // ">=1.5" lies past the support [0, 1]
+    fix(2.0, 2.0);
+    assertEquals(0, e.get(0), 0);
+    assertEquals(5.5, e.get(1), 1e-9);
   }
 
   @Test
@@ -115,6 +133,12 @@ public class Chi2RulesTest {
     assertEquals(5.0, (Double) params.getValueAt(0, 1), 0);
     assertEquals(0.5, (Double) params.getValueAt(1, 1), 1e-9);
     expect(3.125, 15.625, 31.25, 31.25, 15.625, 3.125);
+    on(() -> {
+      params.setValueAt(false, 0, 2);
+      params.setValueAt(10.0, 0, 1); // the user's n: p is the mean 2.5 over 10
+      return null;
+    });
+    assertEquals(0.25, (Double) params.getValueAt(1, 1), 1e-9);
   }
 
   @Test
