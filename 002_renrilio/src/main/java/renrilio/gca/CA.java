@@ -58,7 +58,7 @@ public class CA implements OutputEventsTalker
         // here.
         layersLst = layers;
 
-        for (int i = 1; i < layersLst.size(); i++)
+        for (int i = 0; i < layersLst.size(); i++)
         {
             Layer l = (Layer)layersLst.get(i);
             l.setCA(this);

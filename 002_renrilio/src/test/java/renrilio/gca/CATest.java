@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import renrilio.glider.Glider;
+import renrilio.glider.NodeArrayList;
 import renrilio.glider.ParamsLst;
 import renrilio.glider.Renrilio;
 import renrilio.outputEvents.OutputEvent;
@@ -204,5 +205,7 @@ public class CATest {
         new Renrilio().runReplica(m);
         assertEquals("[1.0:0100 +c, 2.0:1010 +c, 3.0:0201 +c]", seen.toString());
         assertEquals(1, a.getActualStateIndex());
+        CA two = new CA("two", new NodeArrayList(a, b), m); // every layer given joins the new CA
+        assertSame(two, a.getCA());
     }
 }
