@@ -70,8 +70,9 @@ public class OutputEventsList extends ArrayList<OutputEvent> {
      */
     public boolean setTime(double time){
         // The search starts at index 0, so the first event with exactly that time becomes current.
+        // It also runs once every event has been used up (actualEvent at the end of the list).
         // lastProcessedEvent is left unchanged.
-        if(size()>0 && get(actualEvent).getTime()!=time) {
+        if(size()>0 && (actualEvent >= size() || get(actualEvent).getTime()!=time)) {
             for (int i = 0; i < size(); i++)
                 if (get(i).getTime() == time) {
                     actualEvent = i;

@@ -22,5 +22,8 @@ public class OutputEventsListTest {
         }
         assertEquals("|1.0:ab|2.0:d|3.0:c", seen.toString());
         assertFalse(l.hasNext());
+        assertTrue(l.setTime(1)); // all used up: back to the events at 1
+        assertEquals("a", l.get().getSource());
+        assertFalse(l.setTime(5));
     }
 }
