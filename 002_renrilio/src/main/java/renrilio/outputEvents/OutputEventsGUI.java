@@ -5,6 +5,7 @@ import renrilio.glider.Renrilio;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Cursor;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -67,8 +68,8 @@ public abstract class OutputEventsGUI implements Runnable{
     private OutputEventsList eventsLst;
     /** Evento que se esta procesando en ese momento*/
     private OutputEvent actualEvent;
-    /**Indica si la animacion esta detenida por {@link #stopAnimation()}. Se reanuda al recibir un
-     * nuevo evento o al cambiar la velocidad en {@link #framesPerSecond}.
+    /**Indica si la animacion esta detenida por {@link #stopAnimation()}. Mientras se reproduce (Play),
+     * se reanuda al recibir un nuevo evento o al cambiar la velocidad en {@link #framesPerSecond}.
      * */
     private boolean frozen = false;
 
@@ -124,9 +125,9 @@ public abstract class OutputEventsGUI implements Runnable{
                 stopAnimation();
             }
             public void windowDeiconified(WindowEvent e) {
-                // Restoring the window always starts the timer, even if Stop had been pressed
-                // before minimizing.
-                startAnimation();
+                // Restoring the window starts the timer again only while playing (Stop enabled),
+                // so a replay stopped by Stop, or never played, stays stopped.
+                if(stopButton.isEnabled()) startAnimation();
             }
             public void windowActivated(WindowEvent e) {System.out.println("windowActivated");}
             public void windowDeactivated(WindowEvent e) {System.out.println("windowDeactivated");}
@@ -191,9 +192,9 @@ public abstract class OutputEventsGUI implements Runnable{
                         timer.setDelay(delay);
                         timer.setInitialDelay(delay*10);
                         System.out.println("Delay: "+delay);
-                        // Moving off 0 resumes any frozen animation, including one frozen by Stop
-                        // or by minimizing.
-                        if(frozen) {
+                        // Moving off 0 resumes a frozen animation while playing (Stop enabled); a
+                        // replay stopped by Stop stays stopped.
+                        if(frozen && stopButton.isEnabled()) {
                             startAnimation();
                             System.out.println("startAnimation()");
                         }
@@ -239,9 +240,9 @@ public abstract class OutputEventsGUI implements Runnable{
                 System.out.println(eventsLst);
                 // The new line is coloured against the list's current time.
                 addEventOEL(e, eventsLst.getTime());
-                // frozen starts false, so incoming events do not start the timer until Play is
-                // pressed or something has frozen it first.
-                if(frozen){
+                // A new event restarts the timer only while playing (Stop enabled) and frozen;
+                // after Stop, or before Play, the replay stays stopped.
+                if(frozen && stopButton.isEnabled()){
                     startAnimation();
                 }
             }
@@ -337,14 +338,18 @@ public abstract class OutputEventsGUI implements Runnable{
      */
     public void run() {
         //mostrar el primer panel
-        outputPane.setViewportView(outputPanelsLst.get(0));
+        JPanel view = outputPanelsLst.get(0);
         //agregar los demas paneles en caso de que existan
         for(int i = 1; i<outputPanelsLst.size();i++){
             // run needs at least one panel added through addPanel, because get(0) above throws on
-            // an empty list. Extra panels are added to the scroll pane itself, not to its
-            // viewport.
-            getOutputPane().add(outputPanelsLst.get(i));
+            // an empty list. With more panels, the viewport shows a column holding all of them.
+            if(i == 1){
+                view = new JPanel(new GridLayout(0, 1));
+                view.add(outputPanelsLst.get(0));
+            }
+            view.add(outputPanelsLst.get(i));
         }
+        outputPane.setViewportView(view);
         gui.setVisible(true);
     }
 
@@ -369,7 +374,8 @@ public abstract class OutputEventsGUI implements Runnable{
      */
     private void stopAnimation(){
         timer.stop();
-        // Sets frozen so that a new event or a nonzero slider value restarts the timer.
+        // Sets frozen so that, while playing, a new event or a nonzero slider value restarts the
+        // timer.
         frozen = true;
     }
 
@@ -427,12 +433,12 @@ public abstract class OutputEventsGUI implements Runnable{
      */
     public void setEventsText(int startPos, int endPos){
         int endPosEventsText = oelText.getText().length()-1;
-        //pasados
-        oelDoc.setCharacterAttributes(0, startPos-1, pastStyle, true);
+        //pasados (el segundo argumento es una longitud)
+        oelDoc.setCharacterAttributes(0, startPos, pastStyle, true);
         //actuales
-        oelDoc.setCharacterAttributes(startPos, endPos-1, actualStyle, true);
+        oelDoc.setCharacterAttributes(startPos, endPos-startPos, actualStyle, true);
         //futuros
-        oelDoc.setCharacterAttributes(endPos, endPosEventsText, futureStyle, true);
+        oelDoc.setCharacterAttributes(endPos, endPosEventsText+1-endPos, futureStyle, true);
         // Moves the caret to the end of the current events so the scroll pane keeps them in view.
         oelText.setCaretPosition(endPos);
     }

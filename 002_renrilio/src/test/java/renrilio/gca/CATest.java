@@ -121,6 +121,15 @@ public class CATest {
             OutputEventsMaker.fireOutputEvents();
             OutputEventsMaker.removeTalker(late);
             assertEquals("2.0,2.5,3.0,4.0", coloured(list, Color.blue));
+            AbstractButton play = find(SwingUtilities.getWindowAncestor(step), AbstractButton.class, "Play");
+            AbstractButton stop = find(SwingUtilities.getWindowAncestor(step), AbstractButton.class, "Stop");
+            SwingUtilities.invokeAndWait(() -> { play.doClick(); stop.doClick(); });
+            OutputEventsMaker.addTalker(late); // an event after Stop leaves the replay stopped
+            OutputEventsMaker.fireOutputEvents();
+            OutputEventsMaker.removeTalker(late);
+            Thread.sleep(500);
+            SwingUtilities.invokeAndWait(() -> {});
+            assertEquals("1.0", coloured(list, Color.green));
         } finally {
             for (Frame x : Frame.getFrames())
                 if (!before.contains(x))

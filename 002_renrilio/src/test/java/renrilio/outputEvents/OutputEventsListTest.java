@@ -2,6 +2,9 @@ package renrilio.outputEvents;
 
 import static org.junit.Assert.*;
 
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 public class OutputEventsListTest {
@@ -25,5 +28,23 @@ public class OutputEventsListTest {
         assertTrue(l.setTime(1)); // all used up: back to the events at 1
         assertEquals("a", l.get().getSource());
         assertFalse(l.setTime(5));
+    }
+
+    /** Every panel added to the replay window is shown in its output pane. */
+    @Test
+    public void replayWindowShowsEveryPanel() throws Exception {
+        JPanel a = new JPanel(), b = new JPanel();
+        OutputEventsGUI g = new OutputEventsGUI("t", 100) {
+            public void update(OutputEvent e) {}
+        };
+        g.addPanel(a);
+        g.addPanel(b);
+        SwingUtilities.invokeAndWait(g);
+        try {
+            assertTrue(SwingUtilities.isDescendingFrom(a, g.getOutputPane().getViewport()));
+            assertTrue(SwingUtilities.isDescendingFrom(b, g.getOutputPane().getViewport()));
+        } finally {
+            SwingUtilities.invokeAndWait(SwingUtilities.getWindowAncestor(g.getOutputPane())::dispose);
+        }
     }
 }
