@@ -36,13 +36,13 @@ public class Goals {
     public String getForExecution(int n)
     {
         String rgoal = allGoals[n];
-        for(int i =n; i<lastOne;i++)
+        for(int i =n; i<lastOne-1;i++)
           allGoals[ i ] =  allGoals[ i+1 ];
-        allGoals[lastOne] = null;
         if( lastOne > 0 ) {
             lastOne--;
             intention--;
         }
+        allGoals[lastOne] = null;
         return rgoal;
     }
 

@@ -88,6 +88,21 @@ public class PrologAgTest {
         assertEquals("[wait[]]", ag.out().toString());
     }
 
+    /** A full list of 100 goals gives up any of them, the last one too. */
+    @Test
+    public void fullGoals() {
+        Goals g = new Goals();
+        for (int i = 0; i < 100; i++) {
+            Goal x = new Goal();
+            x.head = "g" + i;
+            g.activateGoal(x);
+        }
+        assertEquals("g0", g.getForExecution(0));
+        assertEquals("g99", g.getForExecution(98));
+        assertEquals("g98", g.allGoals[97]);
+        assertNull(g.allGoals[98]);
+    }
+
     /** When prolog_agent fails (no observation list yet), the agent takes no action. */
     @Test
     public void failingGoal() {
