@@ -8,6 +8,7 @@ import renrilio.glider.StringParameter;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.text.NumberFormat;
+import java.text.ParseException;
 
 import javax.swing.GroupLayout;
 import javax.swing.JFormattedTextField;
@@ -120,10 +121,11 @@ public class ParamsPanel extends JPanel implements KeyListener {
 
   }
 
-  double getParamValue(int i){
-    // Reads the raw field text, so any text that is not a plain number throws
-    // NumberFormatException.
-    return Double.parseDouble(paramValue[i].getText());
+  double getParamValue(int i) throws ParseException {
+    // Reads the field text with the field's own formatter (the default locale's number format),
+    // so "0,5" under a decimal-comma locale is 0.5; text it does not accept throws ParseException.
+    return ((Number)((JFormattedTextField)paramValue[i]).getFormatter()
+        .stringToValue(paramValue[i].getText())).doubleValue();
   }
 
   String getParamTextValue(int i){

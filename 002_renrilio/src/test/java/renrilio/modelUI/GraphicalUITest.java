@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -135,6 +136,23 @@ public class GraphicalUITest {
                 return find((Container) k, what);
         }
         return null;
+    }
+
+    /** Under a locale with a decimal comma, a value reads as its field's number format shows it. */
+    @Test
+    public void paramValueInTheLocaleFormat() throws Exception {
+        Locale l = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ParamsPanel p = new ParamsPanel(null);
+            ((JTextField) find(p, "RATE")).setText("0,5");
+            String[][] ps = p.getParams();
+            for (int i = 0; i < ps.length; i++)
+                if (ps[i][0].equals("RATE"))
+                    assertEquals(0.5, p.getParamValue(i), 0);
+        } finally {
+            Locale.setDefault(l);
+        }
     }
 
     /** Interactive: Run, Pause holds the clock, Continue, Stop, Replicate, Run to TSIM, Finish, Exit. */
