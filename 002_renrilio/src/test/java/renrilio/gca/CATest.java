@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import renrilio.glider.Glider;
+import renrilio.glider.NodeArrayList;
 import renrilio.glider.ParamsLst;
 import renrilio.glider.Renrilio;
 import renrilio.outputEvents.OutputEvent;
@@ -120,6 +121,15 @@ public class CATest {
             OutputEventsMaker.fireOutputEvents();
             OutputEventsMaker.removeTalker(late);
             assertEquals("2.0,2.5,3.0,4.0", coloured(list, Color.blue));
+            AbstractButton play = find(SwingUtilities.getWindowAncestor(step), AbstractButton.class, "Play");
+            AbstractButton stop = find(SwingUtilities.getWindowAncestor(step), AbstractButton.class, "Stop");
+            SwingUtilities.invokeAndWait(() -> { play.doClick(); stop.doClick(); });
+            OutputEventsMaker.addTalker(late); // an event after Stop leaves the replay stopped
+            OutputEventsMaker.fireOutputEvents();
+            OutputEventsMaker.removeTalker(late);
+            Thread.sleep(500);
+            SwingUtilities.invokeAndWait(() -> {});
+            assertEquals("1.0", coloured(list, Color.green));
         } finally {
             for (Frame x : Frame.getFrames())
                 if (!before.contains(x))
@@ -204,5 +214,7 @@ public class CATest {
         new Renrilio().runReplica(m);
         assertEquals("[1.0:0100 +c, 2.0:1010 +c, 3.0:0201 +c]", seen.toString());
         assertEquals(1, a.getActualStateIndex());
+        CA two = new CA("two", new NodeArrayList(a, b), m); // every layer given joins the new CA
+        assertSame(two, a.getCA());
     }
 }
