@@ -251,7 +251,7 @@ public abstract class MobileAgent extends Agent{
             this.reachedWall = null;
             this.timeToReachDW = Double.MAX_VALUE;
         }// Is there an imminent collision with door?
-        else if (doorDistance <= wallDistance) { // Yes
+        else if (doorDistance >= 0 && (doorDistance <= wallDistance || wallDistance < 0)) { // Yes
             this.reachedDoor = reachedDoor;
             this.reachedWall = null;
             this.timeToReachDW = doorDistance;

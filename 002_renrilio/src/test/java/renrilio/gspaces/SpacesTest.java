@@ -57,7 +57,10 @@ public class SpacesTest {
         assertTrue(s.getCell(2.5, 1.5).lAg.contains(a));
     }
 
-    /** An agent that would cross a wall within the step stays; one going away moves. */
+    /**
+     * An agent that would cross a wall within the step stays; one going away moves. A negative
+     * time to a door or wall never makes it the one reached.
+     */
     @Test
     public void wallReach() {
         Space s = space("S", 1, 1, new double[]{0, 0, 2, 0}, new double[]{2, 0, 2, 2},
@@ -76,6 +79,12 @@ public class SpacesTest {
         assertFalse(a.isWallReached() || a.isDoorReached());
         c.moving();
         assertEquals(0.5, a.getPosition().getX(), 1e-9);
+        a.setReachedDW(null, s.LW.get(0), 1, -1, 0.5, c);
+        assertTrue(a.isWallReached());
+        assertEquals(0.5, a.getTimeToReachDW(), 0);
+        a.setReachedDW(null, s.LW.get(0), 1, 0.5, -1, c);
+        assertFalse(a.isWallReached());
+        assertEquals(0.5, a.getTimeToReachDW(), 0);
     }
 
     /**
