@@ -126,7 +126,7 @@ public final class Door extends Node {
             Space in, Space out, Node exit, Glider model) {
         super(name, 'R', model);
 
-        if (in != null && out != null && this.exit != null) {
+        if (in != null && out != null && exit != null) {
             System.err.println("Error: Imposible crear una puerta con in, out y exit no nulos");
             System.exit(1);
         }
@@ -144,7 +144,7 @@ public final class Door extends Node {
         // are never reused.
         this.id = nW; // id door
         nW++;
-        this.res = in.res;
+        this.res = in != null ? in.res : out.res;
         setCap(cap);
         this.stay = stay;
         // Coordinates:

@@ -89,7 +89,7 @@ public class SpacesTest {
 
     /**
      * Two agents reach a door of capacity 1 in the same step: one goes through to the other
-     * space, the other is stopped and stays.
+     * space, the other is stopped and stays. A door may have an output space only.
      */
     @Test
     public void doorPassageAndCapacity() {
@@ -117,5 +117,6 @@ public class SpacesTest {
         assertEquals(1, a.wait.getEL().ll());
         assertEquals(0, stopped.getSpeed(), 0);
         assertEquals(1.5, stopped.getPosition().getX(), 1e-9);
+        assertEquals(2, new Door("In", 'U', 1, 0, 2, 0, 2, 2, null, b, model).points[1][1], 0);
     }
 }
