@@ -140,6 +140,10 @@ public class Animation extends JFrame implements WindowListener,
     @Override
 	public void paint(Graphics g) {
         super.paint(g);
+        // A frame built by the older constructors has no display and shows only its background.
+        if (display == null) {
+            return;
+        }
         for (Space s : display.LS) {
             paintE(s, g);
         }
@@ -194,16 +198,11 @@ public class Animation extends JFrame implements WindowListener,
     }
 
     /**
-     * Runs 1000 * vel * 1000000 empty iterations on the calling thread before painting; with vel =
-     * 10000 that is 10^13.
+     * Paints at once; the pause between frames is taken by Display.fact on the simulation thread,
+     * not here on the event thread.
      */
     @Override
 	public void update(Graphics g) {
-        // busy-wait delay before repainting
-        for (long i = 0; i < 1000 * vel; i++) {
-            for (long j = 0; j < 1000000; j++) {
-            }
-        }
         paint(g);
     }
 
@@ -211,9 +210,9 @@ public class Animation extends JFrame implements WindowListener,
 	public String toString() {
         // Height and width here are the frame-size fields hf and wf.
         return "Animation--> " + getName() + "; it " + it + ";  height " + hf
-                + "; width " + wf + "; max in X " + display.getXgMax()
+                + "; width " + wf + (display == null ? "" : "; max in X " + display.getXgMax()
                 + "; max in Y " + display.getYgMax() + "; min in X "
-                + display.getXgMin() + "; min in Y " + display.getYgMin();
+                + display.getXgMin() + "; min in Y " + display.getYgMin());
     }
 
     public void windowOpened(WindowEvent e) {

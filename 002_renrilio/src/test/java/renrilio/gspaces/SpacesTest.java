@@ -3,10 +3,13 @@ package renrilio.gspaces;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 
 import renrilio.glider.Glider;
+import renrilio.glider.List;
 import renrilio.glider.ParamsLst;
 import renrilio.glider.Renrilio;
 
@@ -118,5 +121,18 @@ public class SpacesTest {
         assertEquals(0, stopped.getSpeed(), 0);
         assertEquals(1.5, stopped.getPosition().getX(), 1e-9);
         assertEquals(2, new Door("In", 'U', 1, 0, 2, 0, 2, 2, null, b, model).points[1][1], 0);
+    }
+
+    /** Frames of the older constructors paint and print with no display; update paints at once. */
+    @Test(timeout = 20000)
+    public void animationPaints() {
+        Animation a = new Animation("A", 1, (Move) null, 1, 1, 0, 0);
+        Animation b = new Animation("B", 1, (List) null, 1, 1, 0, 0, true);
+        Graphics g = new BufferedImage(9, 9, BufferedImage.TYPE_INT_RGB).getGraphics();
+        a.paint(g);
+        b.update(g);
+        assertTrue(b.toString().endsWith("width 500"));
+        a.dispose();
+        b.dispose();
     }
 }
