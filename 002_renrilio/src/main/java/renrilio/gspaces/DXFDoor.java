@@ -9,14 +9,15 @@ class DXFDoor extends DXFWall {
     }//--
 
     /**
-     * Matches exact endpoint coordinates in either direction. On success it links both doors to
-     * each other.
+     * Matches two doors that both lie in a space, by exact endpoint coordinates in either
+     * direction. On success it links both doors to each other.
      */
     public boolean matchDoor(DXFDoor door) {
-        if ((this.xi == door.xi && this.yi == door.yi &&
+        if (this.space != null && door.space != null &&
+            ((this.xi == door.xi && this.yi == door.yi &&
             this.xo == door.xo && this.yo == door.yo) ||
             (this.xi == door.xo && this.yi == door.yo &&
-            this.xo == door.xi && this.yo == door.yi)) {
+            this.xo == door.xi && this.yo == door.yi))) {
             this.oDoor = door;
             door.oDoor = this;
             return true;

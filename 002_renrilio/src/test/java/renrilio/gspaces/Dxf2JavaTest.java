@@ -82,6 +82,18 @@ public class Dxf2JavaTest {
         assertTrue(b, b.contains("model.exit,"));
     }
 
+    /** A door whose twin lies in no space leads to an exit. */
+    @Test(timeout = 30000)
+    public void doorTwinOutsideTheSpacesLeadsToAnExit() throws Exception {
+        File plan = tmp.newFile("plan.dxf");
+        Files.write(plan.toPath(), read(PLAN).replace("  0\nENDSEC", "  0\nLINE\n  8\ngDoors\n 62\n"
+                + "     5\n 10\n20.0\n 20\n4.0\n 11\n20.0\n 21\n6.0\n  0\nENDSEC").getBytes());
+        java(tmp.getRoot(), System.getProperty("java.class.path"), null, "renrilio.gspaces.Dxf2Java",
+                plan.getPath());
+        String b = read(new File(tmp.getRoot(), "plan/RoomB.java"));
+        assertTrue(b, b.contains("addDoor(\"RoomBToExit0\""));
+    }
+
     /** Walkers of both rooms move through the doors to the exit; the window draws them. */
     @Test(timeout = 90000)
     public void generatedModelRuns() throws Exception {
