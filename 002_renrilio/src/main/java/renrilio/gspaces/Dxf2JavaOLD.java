@@ -150,11 +150,11 @@ public class Dxf2JavaOLD {
                 "     * "+s.getClassName()+" constructor.\n"+
                 "     */\n";
         code += "    "+s.getClassName()+"(){\n";
-        // The generated constructor uses fixed values: internal point (1.0, 1.0), spatial
-        // resolution 1.0 and time step 1.0.
+        // The internal point comes from the space's POINT entity; spatial resolution and time
+        // step are fixed at 1.0.
         code += "        super(\""+s.getClassName()+"\",\t// Space name\n"+
-                "              1.0,\t// x coordinate of an internal point\n"+
-                "              1.0,\t// y coordinate of an internal point\n"+
+                "              "+s.x+",\t// x coordinate of an internal point\n"+
+                "              "+s.y+",\t// y coordinate of an internal point\n"+
                 "              1.0,\t// Spatial resolution\n"+
                 "              1.0);\t// Time step\n";
         code += "    }\n\n";

@@ -126,6 +126,7 @@ public class Dxf2JavaTest {
         String a = read(new File(dir, "RoomA.java"));
         assertTrue(a, a.contains("addDoor(\"doorRoomARoomB\", 10.0, 4.0, 10.0, 6.0,"));
         assertTrue(a, a.contains("plan.roomB,"));
+        assertTrue(a, a.contains("5.0,\t// x coordinate"));
         assertTrue(read(new File(dir, "RoomB.java")).contains("plan.exit[0],"));
         assertTrue(read(new File(dir, "plan.java")).contains("public static RoomB roomB = new RoomB();"));
     }
