@@ -98,6 +98,7 @@ public class GSpaces {
             mobileAgClass = Class.forName(v[1]);
         } catch (ClassNotFoundException ex) {
             Logger.getLogger(GSpaces.class.getName()).log(Level.SEVERE, null, ex);
+            throw new RuntimeException("Cannot find the agent class " + v[1], ex);
         }
         System.out.println("mobileAgClass: " + mobileAgClass);
         int nAg = Integer.valueOf(v[2]);
