@@ -3,10 +3,13 @@ package renrilio.gspaces;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 
 import renrilio.glider.Glider;
+import renrilio.glider.List;
 import renrilio.glider.ParamsLst;
 import renrilio.glider.Renrilio;
 
@@ -57,7 +60,10 @@ public class SpacesTest {
         assertTrue(s.getCell(2.5, 1.5).lAg.contains(a));
     }
 
-    /** An agent that would cross a wall within the step stays; one going away moves. */
+    /**
+     * An agent that would cross a wall within the step stays; one going away moves. A negative
+     * time to a door or wall never makes it the one reached.
+     */
     @Test
     public void wallReach() {
         Space s = space("S", 1, 1, new double[]{0, 0, 2, 0}, new double[]{2, 0, 2, 2},
@@ -76,11 +82,17 @@ public class SpacesTest {
         assertFalse(a.isWallReached() || a.isDoorReached());
         c.moving();
         assertEquals(0.5, a.getPosition().getX(), 1e-9);
+        a.setReachedDW(null, s.LW.get(0), 1, -1, 0.5, c);
+        assertTrue(a.isWallReached());
+        assertEquals(0.5, a.getTimeToReachDW(), 0);
+        a.setReachedDW(null, s.LW.get(0), 1, 0.5, -1, c);
+        assertFalse(a.isWallReached());
+        assertEquals(0.5, a.getTimeToReachDW(), 0);
     }
 
     /**
      * Two agents reach a door of capacity 1 in the same step: one goes through to the other
-     * space, the other is stopped and stays.
+     * space, the other is stopped and stays. A door may have an output space only.
      */
     @Test
     public void doorPassageAndCapacity() {
@@ -108,5 +120,19 @@ public class SpacesTest {
         assertEquals(1, a.wait.getEL().ll());
         assertEquals(0, stopped.getSpeed(), 0);
         assertEquals(1.5, stopped.getPosition().getX(), 1e-9);
+        assertEquals(2, new Door("In", 'U', 1, 0, 2, 0, 2, 2, null, b, model).points[1][1], 0);
+    }
+
+    /** Frames of the older constructors paint and print with no display; update paints at once. */
+    @Test(timeout = 20000)
+    public void animationPaints() {
+        Animation a = new Animation("A", 1, (Move) null, 1, 1, 0, 0);
+        Animation b = new Animation("B", 1, (List) null, 1, 1, 0, 0, true);
+        Graphics g = new BufferedImage(9, 9, BufferedImage.TYPE_INT_RGB).getGraphics();
+        a.paint(g);
+        b.update(g);
+        assertTrue(b.toString().endsWith("width 500"));
+        a.dispose();
+        b.dispose();
     }
 }
