@@ -40,6 +40,7 @@ public class GExprList extends ArrayList<GExpression> {
 						break;
 				}
 		}
-		return res.substring(sep.length());
+		// An empty list gives "", as in toString.
+		return res.isEmpty() ? res : res.substring(sep.length());
 	}
 }
