@@ -650,21 +650,21 @@ public class Gide {
 	    ProcessBuilder pb = new ProcessBuilder(cmd);
 	    pb.environment().putAll(env);
 	    pb.directory(new File(dir));
-	    // stderr is merged into stdout and read with it, so a child that writes much to stderr
-	    // cannot fill that pipe and block; the stdErr loop below then reads nothing.
-	    pb.redirectErrorStream(true);
 	    Process p = pb.start();
 	    BufferedReader stdOut = new BufferedReader(new InputStreamReader(
 		    p.getInputStream()));
 	    BufferedReader stdErr = new BufferedReader(new InputStreamReader(
 		    p.getErrorStream()));
+	    // stderr is read beside stdout, so a child that fills one pipe is not left blocked
+	    Thread errReader = new Thread(() -> stdErr.lines().forEach(s -> {
+		System.out.println("+++Error: " + s);
+		MainFrame.messArea.append("Error:\t" + s);
+	    }));
+	    errReader.start();
 	    String s;
 	    while ((s = stdOut.readLine()) != null)
 		MainFrame.messArea.append("\t" + s + "\n");
-	    while ((s = stdErr.readLine()) != null) {
-		System.out.println("+++Error: " + s);
-		MainFrame.messArea.append("Error:\t" + s);
-	    }
+	    errReader.join();
 	    exitValue = p.waitFor();
 	} catch (IOException e) {
 	    e.printStackTrace();
