@@ -55,11 +55,11 @@ public class CheckJavacTask extends SwingWorker<Void, Void> {
         } else {
             try {
                 // Tomo solo el primer javac
-                String Full_def_jdk = javacAL.get(0).getCanonicalPath();
-                gui.setJavacText(Full_def_jdk);
+                String javacPath = javacAL.get(0).getCanonicalPath();
+                gui.setJavacText(javacPath);
                 
                 String javacVersionLst[] = new String[2];
-                javacVersionLst[0] = Full_def_jdk;
+                javacVersionLst[0] = javacPath;
                 javacVersionLst[1] = "-version";
                 
                 // espera a que termine el comando en curso
