@@ -1662,7 +1662,7 @@ public class Wizard extends javax.swing.JFrame implements PropertyChangeListener
     }
 
     private ZipFile getJarFile(){
-        char pathSeparator = System.getProperty("file.separator").charAt(0);
+        char fileSeparatorChar = System.getProperty("file.separator").charAt(0);
         String className = getClass().getName();
         className = className.replace('.', '/');
         className = className + ".class";
