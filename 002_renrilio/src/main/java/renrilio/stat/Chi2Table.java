@@ -62,7 +62,7 @@ public class Chi2Table extends AbstractTableModel {
          }
       } else {
          for (int i = 0; i < category.size(); i++) {
-            setValueAt(Double.NaN, 1 + 1, i + 1);
+            setValueAt(Double.NaN, 2, i + 1);
          }
       }
    }
@@ -97,7 +97,7 @@ public class Chi2Table extends AbstractTableModel {
                prob = distrib.cumulativeProbability(((int) bounds[0] - 1), (int) bounds[1]);
             }
          }
-         setValueAt(prob * observations, 1 + 1, i + 1);
+         setValueAt(prob * observations, 2, i + 1);
       }
    }
 
@@ -132,7 +132,7 @@ public class Chi2Table extends AbstractTableModel {
             }
             System.out.println("P(" + bounds[0] + "<x<" + bounds[1] + ") = " + prob);
          }
-         setValueAt(prob * observations, 1 + 1, i + 1);
+         setValueAt(prob * observations, 2, i + 1);
       }
    }
 
@@ -287,9 +287,7 @@ public class Chi2Table extends AbstractTableModel {
                return category.get(nColumna - 1);
             case 1:
                return observed.get(nColumna - 1);
-            case 1 + 1:
-               Double x = expected.get(nColumna - 1);
-               x.doubleValue();
+            case 2:
                return Chi2GoFT.DecimalFormat(expected.get(nColumna - 1).doubleValue());
          }
       }
@@ -298,7 +296,7 @@ public class Chi2Table extends AbstractTableModel {
             return "Category";
          case 1:
             return "Observed";
-         case 1 + 1:
+         case 2:
             return "Expected";
       }
       return 0;
@@ -366,7 +364,7 @@ public class Chi2Table extends AbstractTableModel {
                }
             }
             break;
-         case 1 + 1:
+         case 2:
             if (aValue instanceof Double) {
                expected.set(nColumna - 1, (Double) aValue);
             } else {
@@ -397,7 +395,7 @@ public class Chi2Table extends AbstractTableModel {
    public boolean isCellEditable(int nRow, int nCol) {
       if (nCol == 0) {
          return false; // primera columna no editable
-      } else if (nRow == (1 + 1) && !chi2.noDistributionSet()) {
+      } else if (nRow == 2 && !chi2.noDistributionSet()) {
          return false; // Expected es seteada por el programa
       } else {
          return true;
@@ -416,7 +414,7 @@ public class Chi2Table extends AbstractTableModel {
             return checkInterval((getValueAt(nRow, nCol)).toString());
          } else if (nRow == 1) {
             return checkObserved(nCol - 1);
-         } else if (nRow == (1 + 1)) {
+         } else if (nRow == 2) {
             return checkExpected(nCol - 1);
          }
       } catch (NumberFormatException e) {
