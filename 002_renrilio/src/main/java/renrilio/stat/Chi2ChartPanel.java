@@ -46,7 +46,7 @@ public final class Chi2ChartPanel extends ChartPanel {
      * @param dof Degrees of freedom of the  distribution
      */
     public Chi2ChartPanel(double value, double critical, double alpha, int dof) {
-        // The chart starts with an empty collection. Line 78 adds its one series, and refreshChart
+        // The chart starts with an empty collection. Its one series is added below, and refreshChart
         // fills it.
         super(ChartFactory.createXYLineChart(chi2Text + " probability density function", "x", "f\u2096(x)", new XYSeriesCollection(), PlotOrientation.VERTICAL, true,true,false));
         // Set parameters for the plot

@@ -167,7 +167,7 @@ public final class Chi2GoFT extends JFrame {
     delDataButton = new javax.swing.JButton();
     dataScrollPane = new javax.swing.JScrollPane();
     // Every cell uses the single renderer supplied by the table model. The model field is assigned
-    // at line 250, before any cell is painted.
+    // below, before any cell is painted.
     dataTable = new javax.swing.JTable() {
       @Override
       public javax.swing.table.TableCellRenderer getCellRenderer(int row, int column)
@@ -266,7 +266,7 @@ public final class Chi2GoFT extends JFrame {
     dataScrollPane.setColumnHeaderView(null);
     dataScrollPane.setViewportView(null);
 
-    // This must run before line 321, because the parameter model is constructed with this data
+    // This must run first, because the parameter model below is constructed with this data
     // model.
     dataTable.setModel(dataTableModel = new Chi2Table(this)
     );
@@ -1190,8 +1190,8 @@ public final class Chi2GoFT extends JFrame {
   private AbstractRealDistribution setChiSquaredDist() {
     ChiSquaredDistribution dist = null;
     if (paramsTableModel.getRowCount() > 0 && paramsTableModel.isEstimated(0)) {
-      // This rounds the mean half up to a whole degree of freedom, e.g. 4.6 gives 5. Line 1081
-      // rounds the stored value again, in case the user typed a fraction.
+      // This rounds the mean half up to a whole degree of freedom, e.g. 4.6 gives 5. The build
+      // below rounds the stored value again, in case the user typed a fraction.
       paramsTableModel.setValueAt((double) (int) (sampleMean() + 0.5), 0, 1);
     }
     if (paramsTableModel.paramsOK()) {
@@ -1211,7 +1211,7 @@ public final class Chi2GoFT extends JFrame {
       double mean = sampleMean();
       double var = sampleVariance(mean);
       // The shape is rounded half up to a whole number. The Erlang case requires an integer shape,
-      // which line 1105 enforces again after editing.
+      // which the build below enforces again after editing.
       int shape = (int) (mean * mean / var + 0.5);
       if (paramsTableModel.isEstimated(0)) {
         paramsTableModel.setValueAt((double) shape, 0, 1);
