@@ -20,7 +20,7 @@ import org.jfree.ui.RectangleAnchor;
 import org.jfree.ui.TextAnchor;
 
 /**
- * Chart of the chi-squared density for df degrees of freedom, with a shaded band starting at alpha
+ * Chart of the chi-squared density for df degrees of freedom, with a shaded band starting at critical
  * and a red line at the observed statistic.
  */
 public final class ContDistChartPanel extends ChartPanel {
@@ -34,7 +34,7 @@ public final class ContDistChartPanel extends ChartPanel {
     /**
      * JFree Chart
      */
-    public ContDistChartPanel(double chi2, double alpha, double maxX, int df) {
+    public ContDistChartPanel(double chi2, double critical, double maxX, int df) {
         // The series collection given here is the one the plot holds, which is why the cast to
         // XYSeriesCollection further down holds.
         super(ChartFactory.createXYLineChart(
@@ -64,9 +64,9 @@ public final class ContDistChartPanel extends ChartPanel {
 
         getChart().getLegend().setFrame(BlockBorder.NONE);
 
-        // The band runs from alpha to the x-axis upper bound at this moment; refreshChart sets
+        // The band runs from critical to the x-axis upper bound at this moment; refreshChart sets
         // both ends again once the curve exists.
-        rejectRegion = new IntervalMarker(alpha, plot.getDomainAxis().getUpperBound());
+        rejectRegion = new IntervalMarker(critical, plot.getDomainAxis().getUpperBound());
         rejectRegion.setLabel("Reject region");
         rejectRegion.setLabelFont(new Font("SansSerif", Font.PLAIN, 12));
         rejectRegion.setLabelAnchor(RectangleAnchor.CENTER);
@@ -87,10 +87,10 @@ public final class ContDistChartPanel extends ChartPanel {
         dataset = (XYSeriesCollection) plot.getDataset();
         dataset.addSeries(new XYSeries(""));
 
-        refreshChart(chi2, alpha, maxX, df);
+        refreshChart(chi2, critical, maxX, df);
     }
 
-    public final void refreshChart(double chi2, double alpha, double maxX, int df) {
+    public final void refreshChart(double chi2, double critical, double maxX, int df) {
         XYSeries mySeries = dataset.getSeries(0);
         mySeries.clear();
         // With df of zero or less the series stays empty, but the band and the marker are still
@@ -104,10 +104,10 @@ public final class ContDistChartPanel extends ChartPanel {
             if (df == 1) {
                 x = .1;
             }
-            // There are 120 points spaced at one hundredth of the larger of alpha and chi2, so the
+            // There are 120 points spaced at one hundredth of the larger of critical and chi2, so the
             // curve spans 1.2 times that value: chi2 = 5 gives dx = 0.05 and x from 0 to 5.95.
-            double dx = alpha * .01;
-            if (chi2 > alpha) {
+            double dx = critical * .01;
+            if (chi2 > critical) {
                 dx = chi2 * .01;
             }
 
@@ -118,7 +118,7 @@ public final class ContDistChartPanel extends ChartPanel {
         }
 
         plot.setDataset(dataset);
-        rejectRegion.setStartValue(alpha);
+        rejectRegion.setStartValue(critical);
         // This is read after the dataset is set, so the band ends at the axis bound for the new
         // curve.
         rejectRegion.setEndValue(plot.getDomainAxis().getUpperBound());
