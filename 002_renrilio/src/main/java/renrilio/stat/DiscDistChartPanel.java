@@ -18,7 +18,7 @@ public final class DiscDistChartPanel extends ChartPanel {
     Chi2GoFT chi2;
     private final CategoryPlot plot;
 
-    public DiscDistChartPanel(Chi2GoFT x) {
+    public DiscDistChartPanel(Chi2GoFT chi2) {
         super(ChartFactory.createBarChart(
                 "Observed/Expected Frecuencies",
                 "Categories",
@@ -27,7 +27,7 @@ public final class DiscDistChartPanel extends ChartPanel {
                 PlotOrientation.VERTICAL,
                 true, true, false));
 
-        chi2 = x;
+        this.chi2 = chi2;
 
         plot = getChart().getCategoryPlot();
 

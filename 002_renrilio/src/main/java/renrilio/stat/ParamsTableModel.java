@@ -142,8 +142,8 @@ public class ParamsTableModel extends AbstractTableModel {
     /**
      * Toggles the flag without recomputing the distribution, unlike setValueAt on column 2.
      */
-    void changeEstimates(int ciao) {
-        Parameter x = paramsLst.get(ciao);
+    void changeEstimates(int row) {
+        Parameter x = paramsLst.get(row);
         x.setEstimated(!x.isEstimated());
         fireTableDataChanged();
     }
