@@ -400,7 +400,7 @@ public class Graph extends JPanel {
                 if (yAxis) {
                     g.drawLine((int) x0 - 2, (int) y, (int) x0 + 2, (int) y);
                     g.drawString(String.valueOf(iy),
-                            x0 != 0.0D ? (int) x0 - val + 1 : 1, (int) y);
+                            x0 != 0 ? (int) x0 - val + 1 : 1, (int) y);
                 } else {
                     if (xMin > 0)
                         g.drawString(String.valueOf(iy), 1, (int) y);
@@ -422,7 +422,7 @@ public class Graph extends JPanel {
     private void drawLabels(Graphics g) {
         if (Renrilio.DRAWLABELS) {
             g.setFont(new Font(fontbase, Font.PLAIN, fontsize));
-            int x = (int) (xZoom * (double) 5);
+            int x = (int) (xZoom * 5);
             int y = height - fontsize;
             if (title != null) {
                 // With a single view the title takes the colour of the curve on the vertical axis,
@@ -433,14 +433,14 @@ public class Graph extends JPanel {
             }
             if (all) {
                 for (int i = 0; i < getDim(); i++) {
-                    int j = (int) ((double) x + xZoom * 7D);
+                    int j = (int) (x + xZoom * 7);
                     // Curve labels start at index 1, so Labels needs getDim() + 1 entries here. A
                     // label that would pass the right edge wraps to a new row higher up by yZoom +
                     // fontsize.
-                    if ((double) j + xZoom * (double) Labels[i + 1].length() > (double) width) {
-                        j = (int) ((double) x0 + xZoom
-                                * ((double) ((title != null ? title.length() : 0) + 12)));
-                        y = (int) ((double) y - (yZoom + (double) fontsize));
+                    if (j + xZoom * Labels[i + 1].length() > width) {
+                        j = (int) (x0 + xZoom
+                                * ((title != null ? title.length() : 0) + 12));
+                        y = (int) (y - (yZoom + fontsize));
                     }
                     g.setColor(colors[i % colors.length]);
                     g.drawString(Labels[i + 1], j, y);
@@ -469,11 +469,11 @@ public class Graph extends JPanel {
                 // Each element of points is one sample, and its i-th Point2D is curve i;
                 // consecutive samples are joined. Screen y grows downward, so y is subtracted from
                 // y0. A single sample draws nothing.
-                double d = (double) x0 + ((Point2D.Double) ((Vector) points.get(0)).get(i)).getX() * xZoom;
-                double d2 = (double) y0 - ((Point2D.Double) ((Vector) points.get(0)).get(i)).getY() * yZoom;
+                double d = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(i)).getX() * xZoom;
+                double d2 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(i)).getY() * yZoom;
                 for (int j = 1; j < points.size(); j++) {
-                    double d1 = (double) x0 + ((Point2D.Double) ((Vector) points.get(j)).get(i)).getX() * xZoom;
-                    double d3 = (double) y0 - ((Point2D.Double) ((Vector) points.get(j)).get(i)).getY() * yZoom;
+                    double d1 = x0 + ((Point2D.Double) ((Vector) points.get(j)).get(i)).getX() * xZoom;
+                    double d3 = y0 - ((Point2D.Double) ((Vector) points.get(j)).get(i)).getY() * yZoom;
                     g.drawLine((int) d, (int) d2, (int) d1, (int) d3);
                     d = d1;
                     d2 = d3;
@@ -487,21 +487,21 @@ public class Graph extends JPanel {
             g.setColor(vy != 0 ? colors[(vy - 1) % colors.length] : axiscolor);
             if (vx == 0 && vy == 0) {
                 // Both zero: the X of the first curve is drawn against itself.
-                double d4 = (double) x0 + ((Point2D.Double) ((Vector) points.get(0)).get(0)).getX() * xZoom;
-                double d8 = (double) y0 - ((Point2D.Double) ((Vector) points.get(0)).get(0)).getX() * yZoom;
+                double d4 = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(0)).getX() * xZoom;
+                double d8 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(0)).getX() * yZoom;
                 for (int k = 1; k < points.size(); k++) {
-                	double d6 = (double) x0 + ((Point2D.Double) ((Vector) points.get(k)).get(0)).getX() * xZoom;
-	                double d10 = (double) y0 - ((Point2D.Double) ((Vector) points.get(k)).get(0)).getX() * yZoom;
+                	double d6 = x0 + ((Point2D.Double) ((Vector) points.get(k)).get(0)).getX() * xZoom;
+	                double d10 = y0 - ((Point2D.Double) ((Vector) points.get(k)).get(0)).getX() * yZoom;
 	                g.drawLine((int) d4, (int) d8, (int) d6, (int) d10);
 	                d4 = d6;
 	                d8 = d10;
                 }
             } else if (vx == 0) {
-                double d5 = (double) x0 + ((Point2D.Double) ((Vector) points.get(0)).get(i)).getX() * xZoom;
-                double d9 = (double) y0 - ((Point2D.Double) ((Vector) points.get(0)).get(i)).getY() * yZoom;
+                double d5 = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(i)).getX() * xZoom;
+                double d9 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(i)).getY() * yZoom;
                 for (int l = 1; l < points.size(); l++) {
-                	double d7 = (double) x0 + ((Point2D.Double) ((Vector) points.get(l)).get(i)).getX() * xZoom;
-	                double d11 = (double) y0 - ((Point2D.Double) ((Vector) points.get(l)).get(i)).getY() * yZoom;
+                	double d7 = x0 + ((Point2D.Double) ((Vector) points.get(l)).get(i)).getX() * xZoom;
+	                double d11 = y0 - ((Point2D.Double) ((Vector) points.get(l)).get(i)).getY() * yZoom;
 	                g.drawLine((int) d5, (int) d9, (int) d7, (int) d11);
 	                d5 = d7;
 	                d9 = d11;
@@ -509,22 +509,22 @@ public class Graph extends JPanel {
             } else if (vy == 0) {
                 // Only vy is 0: the axes swap, putting curve vx's Y on the horizontal and its X on
                 // the vertical.
-                double d = (double) x0 + ((Point2D.Double) ((Vector) points.get(0)).get(i)).getY() * xZoom;
-                double d2 = (double) y0 - ((Point2D.Double) ((Vector) points.get(0)).get(i)).getX() * yZoom;
+                double d = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(i)).getY() * xZoom;
+                double d2 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(i)).getX() * yZoom;
                 for (int m = 1; m < points.size(); m++) {
-                	double d1 = (double) x0 + ((Point2D.Double) ((Vector) points.get(m)).get(i)).getY() * xZoom;
-	                double d3 = (double) y0 - ((Point2D.Double) ((Vector) points.get(m)).get(i)).getX() * yZoom;
+                	double d1 = x0 + ((Point2D.Double) ((Vector) points.get(m)).get(i)).getY() * xZoom;
+	                double d3 = y0 - ((Point2D.Double) ((Vector) points.get(m)).get(i)).getX() * yZoom;
 	                g.drawLine((int) d, (int) d2, (int) d1, (int) d3);
 	                d = d1;
 	                d2 = d3;
                 }
             } else {
                 // Both set: the Y of curve vx against the Y of curve vy, sample by sample.
-                double d6 = (double) x0 + ((Point2D.Double) ((Vector) points.get(0)).get(vx - 1)).getY() * xZoom;
-                double d10 = (double) y0 - ((Point2D.Double) ((Vector) points.get(0)).get(vy - 1)).getY() * yZoom;
+                double d6 = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(vx - 1)).getY() * xZoom;
+                double d10 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(vy - 1)).getY() * yZoom;
                 for (int n = 1; n < points.size(); n++) {
-                	double d4 = (double) x0 + ((Point2D.Double) ((Vector) points.get(n)).get(vx - 1)).getY() * xZoom;
-	                double d8 = (double) y0 - ((Point2D.Double) ((Vector) points.get(n)).get(vy - 1)).getY() * yZoom;
+                	double d4 = x0 + ((Point2D.Double) ((Vector) points.get(n)).get(vx - 1)).getY() * xZoom;
+	                double d8 = y0 - ((Point2D.Double) ((Vector) points.get(n)).get(vy - 1)).getY() * yZoom;
 	                g.drawLine((int) d6, (int) d10, (int) d4, (int) d8);
 	                d6 = d4;
 	                d10 = d8;

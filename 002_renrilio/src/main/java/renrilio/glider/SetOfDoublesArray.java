@@ -14,6 +14,6 @@ public class SetOfDoublesArray extends ArrayList<double[]> {
     }
     
     public double[] getLevel(int l) {
-        return (double[])get(l);
+        return get(l);
     }
 }

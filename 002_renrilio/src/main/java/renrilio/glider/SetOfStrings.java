@@ -14,6 +14,6 @@ public class SetOfStrings extends ArrayList<String> {
     }
     
     public String getLevel(int l) {
-        return (String)get(l);
+        return get(l);
     }
 }
