@@ -469,14 +469,14 @@ public class Graph extends JPanel {
                 // Each element of points is one sample, and its i-th Point2D is curve i;
                 // consecutive samples are joined. Screen y grows downward, so y is subtracted from
                 // y0. A single sample draws nothing.
-                double d = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(i)).getX() * xZoom;
-                double d2 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(i)).getY() * yZoom;
+                double x1 = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(i)).getX() * xZoom;
+                double y1 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(i)).getY() * yZoom;
                 for (int j = 1; j < points.size(); j++) {
-                    double d1 = x0 + ((Point2D.Double) ((Vector) points.get(j)).get(i)).getX() * xZoom;
-                    double d3 = y0 - ((Point2D.Double) ((Vector) points.get(j)).get(i)).getY() * yZoom;
-                    g.drawLine((int) d, (int) d2, (int) d1, (int) d3);
-                    d = d1;
-                    d2 = d3;
+                    double x2 = x0 + ((Point2D.Double) ((Vector) points.get(j)).get(i)).getX() * xZoom;
+                    double y2 = y0 - ((Point2D.Double) ((Vector) points.get(j)).get(i)).getY() * yZoom;
+                    g.drawLine((int) x1, (int) y1, (int) x2, (int) y2);
+                    x1 = x2;
+                    y1 = y2;
                 }
             }
         } else {
@@ -487,47 +487,47 @@ public class Graph extends JPanel {
             g.setColor(vy != 0 ? colors[(vy - 1) % colors.length] : axiscolor);
             if (vx == 0 && vy == 0) {
                 // Both zero: the X of the first curve is drawn against itself.
-                double d4 = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(0)).getX() * xZoom;
-                double d8 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(0)).getX() * yZoom;
-                for (int k = 1; k < points.size(); k++) {
-                	double d6 = x0 + ((Point2D.Double) ((Vector) points.get(k)).get(0)).getX() * xZoom;
-	                double d10 = y0 - ((Point2D.Double) ((Vector) points.get(k)).get(0)).getX() * yZoom;
-	                g.drawLine((int) d4, (int) d8, (int) d6, (int) d10);
-	                d4 = d6;
-	                d8 = d10;
+                double x1 = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(0)).getX() * xZoom;
+                double y1 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(0)).getX() * yZoom;
+                for (int j = 1; j < points.size(); j++) {
+                	double x2 = x0 + ((Point2D.Double) ((Vector) points.get(j)).get(0)).getX() * xZoom;
+	                double y2 = y0 - ((Point2D.Double) ((Vector) points.get(j)).get(0)).getX() * yZoom;
+	                g.drawLine((int) x1, (int) y1, (int) x2, (int) y2);
+	                x1 = x2;
+	                y1 = y2;
                 }
             } else if (vx == 0) {
-                double d5 = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(i)).getX() * xZoom;
-                double d9 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(i)).getY() * yZoom;
-                for (int l = 1; l < points.size(); l++) {
-                	double d7 = x0 + ((Point2D.Double) ((Vector) points.get(l)).get(i)).getX() * xZoom;
-	                double d11 = y0 - ((Point2D.Double) ((Vector) points.get(l)).get(i)).getY() * yZoom;
-	                g.drawLine((int) d5, (int) d9, (int) d7, (int) d11);
-	                d5 = d7;
-	                d9 = d11;
+                double x1 = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(i)).getX() * xZoom;
+                double y1 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(i)).getY() * yZoom;
+                for (int j = 1; j < points.size(); j++) {
+                	double x2 = x0 + ((Point2D.Double) ((Vector) points.get(j)).get(i)).getX() * xZoom;
+	                double y2 = y0 - ((Point2D.Double) ((Vector) points.get(j)).get(i)).getY() * yZoom;
+	                g.drawLine((int) x1, (int) y1, (int) x2, (int) y2);
+	                x1 = x2;
+	                y1 = y2;
                 }
             } else if (vy == 0) {
                 // Only vy is 0: the axes swap, putting curve vx's Y on the horizontal and its X on
                 // the vertical.
-                double d = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(i)).getY() * xZoom;
-                double d2 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(i)).getX() * yZoom;
-                for (int m = 1; m < points.size(); m++) {
-                	double d1 = x0 + ((Point2D.Double) ((Vector) points.get(m)).get(i)).getY() * xZoom;
-	                double d3 = y0 - ((Point2D.Double) ((Vector) points.get(m)).get(i)).getX() * yZoom;
-	                g.drawLine((int) d, (int) d2, (int) d1, (int) d3);
-	                d = d1;
-	                d2 = d3;
+                double x1 = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(i)).getY() * xZoom;
+                double y1 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(i)).getX() * yZoom;
+                for (int j = 1; j < points.size(); j++) {
+                	double x2 = x0 + ((Point2D.Double) ((Vector) points.get(j)).get(i)).getY() * xZoom;
+	                double y2 = y0 - ((Point2D.Double) ((Vector) points.get(j)).get(i)).getX() * yZoom;
+	                g.drawLine((int) x1, (int) y1, (int) x2, (int) y2);
+	                x1 = x2;
+	                y1 = y2;
                 }
             } else {
                 // Both set: the Y of curve vx against the Y of curve vy, sample by sample.
-                double d6 = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(vx - 1)).getY() * xZoom;
-                double d10 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(vy - 1)).getY() * yZoom;
-                for (int n = 1; n < points.size(); n++) {
-                	double d4 = x0 + ((Point2D.Double) ((Vector) points.get(n)).get(vx - 1)).getY() * xZoom;
-	                double d8 = y0 - ((Point2D.Double) ((Vector) points.get(n)).get(vy - 1)).getY() * yZoom;
-	                g.drawLine((int) d6, (int) d10, (int) d4, (int) d8);
-	                d6 = d4;
-	                d10 = d8;
+                double x1 = x0 + ((Point2D.Double) ((Vector) points.get(0)).get(vx - 1)).getY() * xZoom;
+                double y1 = y0 - ((Point2D.Double) ((Vector) points.get(0)).get(vy - 1)).getY() * yZoom;
+                for (int j = 1; j < points.size(); j++) {
+                	double x2 = x0 + ((Point2D.Double) ((Vector) points.get(j)).get(vx - 1)).getY() * xZoom;
+	                double y2 = y0 - ((Point2D.Double) ((Vector) points.get(j)).get(vy - 1)).getY() * yZoom;
+	                g.drawLine((int) x1, (int) y1, (int) x2, (int) y2);
+	                x1 = x2;
+	                y1 = y2;
                 }
             }
         }
@@ -598,9 +598,9 @@ public class Graph extends JPanel {
         // Grows by one only while there are fewer curve labels (after the axis label at 0) than
         // curves in the first sample; otherwise the call is ignored.
         if (Labels.length <= ((Vector) points.get(0)).size()) {
-            String[] as = new String[Labels.length + 1];
-            System.arraycopy(Labels, 0, as, 0, Labels.length);
-            Labels = as;
+            String[] newLabels = new String[Labels.length + 1];
+            System.arraycopy(Labels, 0, newLabels, 0, Labels.length);
+            Labels = newLabels;
             Labels[Labels.length - 1] = s;
         }
     }
