@@ -73,7 +73,7 @@ public class GUIFrame extends AbstractGUIFrame implements PropertyChangeListener
   private JSpinner delaySpinner;
   private JLabel msLabel;
 
-  Renrilio renrilio_3;
+  Renrilio renrilio;
 
   boolean resetFlag;
 
@@ -653,7 +653,7 @@ System.out.println("SALI DE status FelIsEmpty");
     runContinueButton.setEnabled(false);
     // "Next" moves to the next experiment and "Finish" ends. Both labels must match the cases in
     // stopButtonActionPerformed.
-    if (gui.renrilio_2.hasNextExper()) {
+    if (gui.renrilio.hasNextExper()) {
       stopNextButton.setText("Next");
     } else {
       stopNextButton.setText("Finish");

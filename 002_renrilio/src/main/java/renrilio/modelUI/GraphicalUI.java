@@ -28,7 +28,7 @@ public class GraphicalUI {
   enum Command { RUN, CONTINUE, FINISH, NEXT, REPLICATE, RESET, EXIT }
 
   /** The runtime whose replicas the window drives. */
-  Renrilio renrilio_2;
+  Renrilio renrilio;
   AbstractGUIFrame frame;
   private StdOutFrame outFrame;
   private final LinkedBlockingQueue<Command> commands = new LinkedBlockingQueue<Command>();
@@ -48,7 +48,7 @@ public class GraphicalUI {
   private String expName;
 
   GraphicalUI(Renrilio renrilio) {
-    renrilio_2 = renrilio;
+    this.renrilio = renrilio;
   }
 
   /**
@@ -128,17 +128,17 @@ public class GraphicalUI {
   public void runAction(String expName, String[][] params, int delay) {
     this.expName = expName;
     this.pending = params;
-    renrilio_2.setDelay(delay);
+    renrilio.setDelay(delay);
     commands.add(Command.RUN);
   }
 
   public void continueAction(String[][] params, int delay) {
-    renrilio_2.setDelay(delay);
+    renrilio.setDelay(delay);
     if(running) {
       // The replica is held by Pause
       setParams(params);
       frame.statusRun(replica);
-      renrilio_2.pause(false);
+      renrilio.pause(false);
     } else {
       this.pending = params;
       commands.add(Command.CONTINUE);
@@ -147,17 +147,17 @@ public class GraphicalUI {
 
   public void pauseAction() {
     if(running) {
-      renrilio_2.pause(true);
+      renrilio.pause(true);
       frame.statusPause(replica);
     }
   }
 
   public void stopAction() {
-    if(renrilio_2.hasNextExper())
+    if(renrilio.hasNextExper())
       frame.statusStopExperiment(replica);
     else
       frame.statusStopRealization();
-    renrilio_2.stop();
+    renrilio.stop();
     // Cuts the wait between two events short.
     runThread.interrupt();
   }
@@ -181,7 +181,7 @@ public class GraphicalUI {
   /** Ends the runs and closes the output files (the window then ends the program). */
   public void exitAction() {
     commands.add(Command.EXIT);
-    renrilio_2.stop();
+    renrilio.stop();
     runThread.interrupt();
     try {
       runThread.join(2000);
@@ -192,7 +192,7 @@ public class GraphicalUI {
   }
 
   public void delayAction(int delay) {
-    renrilio_2.setDelay(delay);
+    renrilio.setDelay(delay);
   }
 
   public String getModelDescription() {
@@ -242,10 +242,10 @@ public class GraphicalUI {
     final int r = replica;
     setParams(pending);
     show(() -> frame.statusRun(r));
-    final Glider m = renrilio_2.startReplica(exper, replica, seeds, params);
+    final Glider m = renrilio.startReplica(exper, replica, seeds, params);
     model = m;
     running = true;
-    Renrilio.End end = renrilio_2.resume(m);
+    Renrilio.End end = renrilio.resume(m);
     running = false;
     Command c = Command.FINISH;
     // At TSIM, endSimul or an empty FEL the user may go on (Continue) or close the replica.
@@ -265,12 +265,12 @@ public class GraphicalUI {
         break;
       setParams(pending);
       show(() -> frame.statusRun(r));
-      renrilio_2.pause(false);
+      renrilio.pause(false);
       running = true;
-      end = renrilio_2.continueReplica(m);
+      end = renrilio.continueReplica(m);
       running = false;
     }
-    renrilio_2.finish(m);
+    renrilio.finish(m);
     System.out.println("Experiment " + exper + " replica " + replica + ": " + end + " at time "
                        + Renrilio.format(m.getTime()));
     model = null;
@@ -281,7 +281,7 @@ public class GraphicalUI {
     show(() -> frame.setClock(m.getTime()));
     if(stopped || c == Command.FINISH) {
       show(() -> {
-        if(stopped && renrilio_2.hasNextExper())
+        if(stopped && renrilio.hasNextExper())
           frame.statusStopExperiment(r);
         else
           frame.statusFinish(r);
@@ -291,7 +291,7 @@ public class GraphicalUI {
     }
     if(c == Command.REPLICATE) {
       replica++;
-    } else if(c == Command.NEXT && renrilio_2.hasNextExper()) {
+    } else if(c == Command.NEXT && renrilio.hasNextExper()) {
       // Each experiment starts again from the initial seeds.
       exper++;
       replica = 0;
@@ -309,7 +309,7 @@ public class GraphicalUI {
   private Command nextAuto() {
     if(replica + 1 < Glider.getNReplicas())
       return Command.REPLICATE;
-    if(renrilio_2.hasNextExper())
+    if(renrilio.hasNextExper())
       return Command.NEXT;
     return null;
   }
