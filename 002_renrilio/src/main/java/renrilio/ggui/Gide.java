@@ -52,7 +52,7 @@ public class Gide {
     private static String javaClassPath;
     private static String userHome;
     private static String javaCmd;
-    private static String javacDir;
+    private static String javacCmd;
     private static String renrilioJar;
     private static String javacupJar;
     private static String jcommonJar;
@@ -500,7 +500,7 @@ public class Gide {
 		    } else if (line.startsWith("javaCmd ")) {
 			javaCmd = line.substring(8);
 		    } else if (line.startsWith("javacCmd ")) {
-			javacDir = line.substring(9);
+			javacCmd = line.substring(9);
 		    } else if (line.startsWith("renrilioJar ")) {
 			renrilioJar = line.substring(12);
 			// For example, "/opt/g/renrilio.jar" leaves "/opt/g/".
@@ -534,10 +534,10 @@ public class Gide {
 		renrilioJar = new File(Gide.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
 		javaCmd = System.getProperty("java.home") + Renrilio.SEP + "bin"
 			+ Renrilio.SEP + "java";
-		javacDir = javaCmd + "c";
+		javacCmd = javaCmd + "c";
 		Renrilio.renrilioDir = new File(renrilioJar).getParent();
 		System.out.println("RENRILIO JAR " + renrilioJar);
-		configTxt.write("javaCmd " + javaCmd + "\njavacCmd " + javacDir + "\nrenrilioJar " + renrilioJar + "\n");
+		configTxt.write("javaCmd " + javaCmd + "\njavacCmd " + javacCmd + "\nrenrilioJar " + renrilioJar + "\n");
 		configTxt.close();
 	    }
 	} catch (IOException | java.net.URISyntaxException e) {
@@ -578,7 +578,7 @@ public class Gide {
 	ArrayList<String> cmd = new ArrayList<String>();
 	Map<String, String> env = new HashMap<String, String>();
 
-	cmd.add(javacDir);
+	cmd.add(javacCmd);
 
 	// The "<cwd>/<model lower-case>" directory must exist; otherwise listFiles returns null and
 	// this loop throws NullPointerException.
