@@ -212,7 +212,7 @@ public final class MainFrame extends Frame implements ActionListener {
 		this.kit = Toolkit.getDefaultToolkit();
 		this.clipboard = kit.getSystemClipboard();
 		setIconImage(Renrilio.getImageIcon());
-		setSize(800, 600);
+		setSize(Gide.WFRAME, Gide.HFRAME);
 		setResizable(true);
 
 		setLocation(Gide.X0FRAME, Gide.Y0FRAME);
@@ -898,7 +898,7 @@ public final class MainFrame extends Frame implements ActionListener {
 				}
 				// Icons are looked up as /images/<key>.gif on the classpath. Without one, or when
 				// icons is false, the button shows the text; the tooltip is always the text.
-				URL imgURL = Gide.class.getResource("/images/" + used[n] + ".gif");
+				URL imgURL = Gide.class.getResource(Gide.PATHIMAGE + used[n] + ".gif");
 				if (icons && imgURL != null) {
 					i = new ImageIcon(imgURL);
 					button = new JButton(i);
