@@ -547,7 +547,6 @@ public class Gide {
 	// libsComp below are derived from gguirc and must be rebuilt whenever it changes.
 	gguirc = Utils.loadLabelsFormJar("/config/ggui.rc", "\\|");
 
-	gguirc.iterator();
 	libs = getLibs();
 	libsComp = getLibsComp();
     }

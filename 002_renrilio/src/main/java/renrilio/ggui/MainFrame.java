@@ -477,7 +477,6 @@ public final class MainFrame extends Frame implements ActionListener {
 	 * Builds the menus and the component library submenus.
 	 */
 	void addMenu() {
-		String[] mi = new String[1];
 		String[] items;
 		int m;
 		for (m = 0; m < Gide.menubase.length; m++) {
@@ -647,7 +646,6 @@ public final class MainFrame extends Frame implements ActionListener {
 	public void actionPerformed(final ActionEvent ev) {
 		showModelVar("ENTRADA");
 		System.out.println("ActionEvent " + ev);
-		Object target = ev.getSource();
 		String what = ev.getActionCommand();
 		messArea.append("Using " + what + " command ...\n");
 		// These three are checked first; the chain below is still evaluated for every command.
