@@ -177,7 +177,7 @@ public abstract class OutputEventsGUI implements Runnable{
                 // Intermediate values while dragging are ignored; only the released value changes
                 // the speed.
                 if (!source.getValueIsAdjusting()) {
-                    int fps = (int)source.getValue();
+                    int fps = source.getValue();
                     // A value of 0 freezes the animation instead of computing a delay, which would
                     // divide by zero.
                     if(fps == 0) { //stopped
@@ -232,7 +232,7 @@ public abstract class OutputEventsGUI implements Runnable{
         OutputEventsMaker.addListener(new OutputEventsListener() {
             @Override
             public void outputRequested(OutputEvent e) {
-                double actualEvT = (Double)(e.getTime());
+                double actualEvT = e.getTime();
                 //LINEA IMPORTANTE!!!!!!
                 eventsLst.add(e);
                 System.out.println("\tRECIVIENDO EL EVENTO " + e.toString() + " CLASE " + e.getClass());
