@@ -212,7 +212,7 @@ public final class MainFrame extends Frame implements ActionListener {
 		this.kit = Toolkit.getDefaultToolkit();
 		this.clipboard = kit.getSystemClipboard();
 		setIconImage(Renrilio.getImageIcon());
-		setSize(800, 600);
+		setSize(Gide.WFRAME, Gide.HFRAME);
 		setResizable(true);
 
 		setLocation(Gide.X0FRAME, Gide.Y0FRAME);
@@ -477,7 +477,6 @@ public final class MainFrame extends Frame implements ActionListener {
 	 * Builds the menus and the component library submenus.
 	 */
 	void addMenu() {
-		String[] mi = new String[1];
 		String[] items;
 		int m;
 		for (m = 0; m < Gide.menubase.length; m++) {
@@ -647,7 +646,6 @@ public final class MainFrame extends Frame implements ActionListener {
 	public void actionPerformed(final ActionEvent ev) {
 		showModelVar("ENTRADA");
 		System.out.println("ActionEvent " + ev);
-		Object target = ev.getSource();
 		String what = ev.getActionCommand();
 		messArea.append("Using " + what + " command ...\n");
 		// These three are checked first; the chain below is still evaluated for every command.
@@ -898,7 +896,7 @@ public final class MainFrame extends Frame implements ActionListener {
 				}
 				// Icons are looked up as /images/<key>.gif on the classpath. Without one, or when
 				// icons is false, the button shows the text; the tooltip is always the text.
-				URL imgURL = Gide.class.getResource("/images/" + used[n] + ".gif");
+				URL imgURL = Gide.class.getResource(Gide.PATHIMAGE + used[n] + ".gif");
 				if (icons && imgURL != null) {
 					i = new ImageIcon(imgURL);
 					button = new JButton(i);
