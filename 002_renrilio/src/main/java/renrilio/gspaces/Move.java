@@ -1,6 +1,5 @@
 package renrilio.gspaces;
 
-import renrilio.glider.LMess;
 import renrilio.glider.Message;
 import renrilio.glider.Node;
 
@@ -65,19 +64,18 @@ public class Move extends Node {
             }
         }
 
-        for (Door popo : reached) {
+        for (Door door : reached) {
             // Capacity left at the start. Each admitted message lowers it, and a closed door turns
             // everyone away.
-            double freeSpace = popo.getFree();
+            double freeSpace = door.getFree();
 
-            for (int i = 1; i <= popo.getEL().ll(); i++) {
-                LMess microEL = popo.getEL();
-                Message msg = microEL.getDat(i);
+            for (int i = 1; i <= door.getEL().ll(); i++) {
+                Message msg = door.getEL().getDat(i);
                 MobileAgent agent = (MobileAgent) msg.getValue("agent");
                 // Refused agents are taken out of the entry list, stopped and cleared of their
                 // reached door, and they stay in their cell.
-                if (popo.isClose() || freeSpace < msg.getUse()) {
-                    popo.getEL().extr(i);
+                if (door.isClose() || freeSpace < msg.getUse()) {
+                    door.getEL().extr(i);
                     msg.setField("vx", 0);
                     msg.setField("vy", 0);
                     agent.resetReachedDW();
