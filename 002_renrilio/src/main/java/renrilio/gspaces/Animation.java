@@ -110,12 +110,12 @@ public class Animation extends JFrame implements WindowListener,
         b.setMnemonic(KeyEvent.VK_S);
         b.setActionCommand("Stop");
         b.setToolTipText("Click this button to Start or Stop the simulation.");
-        JPanel kk = new JPanel();
-        kk.setPreferredSize(new Dimension(1024, 768));
-        kk.setBackground(Color.BLACK);
+        JPanel buttonPanel = new JPanel();
+        buttonPanel.setPreferredSize(new Dimension(1024, 768));
+        buttonPanel.setBackground(Color.BLACK);
 
-        getContentPane().add(kk, BorderLayout.WEST);
-        kk.add(b);
+        getContentPane().add(buttonPanel, BorderLayout.WEST);
+        buttonPanel.add(b);
         b.setLocation(100, 100);
         setBackground(Color.BLACK);
         setVisible(true);
@@ -165,11 +165,11 @@ public class Animation extends JFrame implements WindowListener,
         int wi = 0, wf = 0, hi = 0, hf = 0;
 
         for (int i = 0; i < s.LW.size(); i++) {
-            Wall wwww = (Wall) s.LW.get(i);
-            wi = ((int) ((w * (wwww.points[0][0] - display.getXgMin()) / max)) + bX);
-            wf = ((int) ((w * (wwww.points[1][0] - display.getXgMin()) / max)) + bX);
-            hi = ((int) ((h * (wwww.points[0][1] - display.getYgMin()) / max)) + bY);
-            hf = ((int) ((h * (wwww.points[1][1] - display.getYgMin()) / max)) + bY);
+            Wall wall = s.LW.get(i);
+            wi = ((int) ((w * (wall.points[0][0] - display.getXgMin()) / max)) + bX);
+            wf = ((int) ((w * (wall.points[1][0] - display.getXgMin()) / max)) + bX);
+            hi = ((int) ((h * (wall.points[0][1] - display.getYgMin()) / max)) + bY);
+            hf = ((int) ((h * (wall.points[1][1] - display.getYgMin()) / max)) + bY);
             g.setColor(Color.WHITE);
             g.drawLine(wi, hi, wf, hf);
         }
@@ -187,11 +187,11 @@ public class Animation extends JFrame implements WindowListener,
 
         // Doors are drawn last, in red, so they show above walls and dots.
         for (int i = 0; i < s.LD.size(); i++) {
-            Door wwww = (Door) s.LD.get(i);
-            wi = ((int) ((w * (wwww.points[0][0] - display.getXgMin()) / max)) + bX);
-            wf = ((int) ((w * (wwww.points[1][0] - display.getXgMin()) / max)) + bX);
-            hi = ((int) ((h * (wwww.points[0][1] - display.getYgMin()) / max)) + bY);
-            hf = ((int) ((h * (wwww.points[1][1] - display.getYgMin()) / max)) + bY);
+            Door door = s.LD.get(i);
+            wi = ((int) ((w * (door.points[0][0] - display.getXgMin()) / max)) + bX);
+            wf = ((int) ((w * (door.points[1][0] - display.getXgMin()) / max)) + bX);
+            hi = ((int) ((h * (door.points[0][1] - display.getYgMin()) / max)) + bY);
+            hf = ((int) ((h * (door.points[1][1] - display.getYgMin()) / max)) + bY);
             g.setColor(Color.RED);
             g.drawLine(wi, hi, wf, hf);
         }
