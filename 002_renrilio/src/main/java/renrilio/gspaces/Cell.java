@@ -417,7 +417,7 @@ public class Cell {
         }
         // Ordena por el valor: valores (distancias) menores al inicio
         Collections.sort(distDoors,
-                (entry1, entry2) -> ((Double) entry1.getValue()).compareTo((Double) entry2.getValue()));
+                (entry1, entry2) -> entry1.getValue().compareTo(entry2.getValue()));
         return distDoors;
     }
 
@@ -431,7 +431,7 @@ public class Cell {
         }
         // Ordena por el valor: valores menores al inicio
         Collections.sort(distWalls,
-                (entry1, entry2) -> ((Double) entry1.getValue()).compareTo((Double) entry2.getValue()));
+                (entry1, entry2) -> entry1.getValue().compareTo(entry2.getValue()));
         return distWalls;
     }
 

@@ -135,7 +135,7 @@ public class Display extends Node {
 
     public void addAllSpaces() {
         for (int i=0; i < gSpaces.getSpacesLst().size(); i++) {
-            addSpace((Space) gSpaces.getSpacesLst().get(i));
+            addSpace(gSpaces.getSpacesLst().get(i));
         }
     }//--
 
