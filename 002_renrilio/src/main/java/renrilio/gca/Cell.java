@@ -56,7 +56,7 @@ public abstract class Cell
                 i + " vecinos");
             System.exit(1);
         }
-        return ((Cell)neighborList.get(i)).getActualState();
+        return neighborList.get(i).getActualState();
     }
 
     /*

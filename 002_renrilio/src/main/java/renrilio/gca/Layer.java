@@ -234,7 +234,7 @@ public abstract class Layer extends Node
         // states from before this step, whatever order the cells run in.
         for (int i = 0; i < cellsLst.size(); i++)
         {
-            Cell c = (Cell) cellsLst.get(i);
+            Cell c = cellsLst.get(i);
             c.rule();
         }
 
@@ -268,7 +268,7 @@ public abstract class Layer extends Node
      */
     public Cell getCell(int i)
     {
-        return (Cell)cellsLst.get(i);
+        return cellsLst.get(i);
     }
 
     /**
