@@ -151,7 +151,7 @@ public class PrologAg extends Agent {
 
     public synchronized void exec(Output o) {
         try {
-            outputs.add((Output) o);
+            outputs.add(o);
             println(" - " + o.toString());
         } catch (Exception e) {
             println("# Agent " + this + " couldnt execute " + o + " because " + e);
@@ -265,7 +265,7 @@ public class PrologAg extends Agent {
                     for (int i = 0; i < ss.length; i++) {
                         Map<String, Term> sss = ss[i];
                         Term c = sss.get("P");
-                        Output o = new Output((String) sss.get("A").toString(), c.toTermArray());
+                        Output o = new Output(sss.get("A").toString(), c.toTermArray());
                         influences.add(o);
                         println("PrologAg: action to be tried:");
                         println(sss.toString());
