@@ -367,7 +367,7 @@ public class Dxf2JavaOLD {
 
         int i = 0;
         String line = "";
-        String oUName = "";
+        String layer = "";
         int color = -1;
         String xi = "";
         String xo = "";
@@ -379,16 +379,16 @@ public class Dxf2JavaOLD {
         boolean enableEntities = false;
         boolean enableSpace = false;
         boolean enableLine = false;
-        boolean enableSpaceName = false;
+        boolean enableLayerName = false;
         boolean enableColor = false;
         boolean enableOxi = false;
-        boolean enableOxf = false;
+        boolean enableOyi = false;
         boolean enableOxo = false;
         boolean enableOyo = false;
         String spaceName = "";
         boolean enableText = false;
         boolean enablePoint = false;
-        boolean enableSpaceOxf = false;
+        boolean enableSpaceName = false;
 
         // args[0] is the DXF path and is required. The class name drops everything up to the last
         // '/' and the ".dxf" suffix, so "models/Office.dxf" gives "Office". Only forward slashes
@@ -429,7 +429,7 @@ public class Dxf2JavaOLD {
                             // Entities are grouped into spaces by color: every entity with the
                             // same color goes to the same DxfSpace. Entities without a 62 code all
                             // share the color -1.
-                            if (oUName.equals("gDoors") || oUName.equals("gSpaces")) {
+                            if (layer.equals("gDoors") || layer.equals("gSpaces")) {
                                 for (int ii = 1; ii <= lstSpaces.ll(); ii++) {
                                     space = (DxfSpace) lstSpaces.getDat(ii);
                                     System.out.println("i: " + ii + "\t" + space.color + " ? " + color);
@@ -447,7 +447,7 @@ public class Dxf2JavaOLD {
                                     lstSpaces.add(space);
                                 }
 
-                                if (oUName.equals("gDoors")) {
+                                if (layer.equals("gDoors")) {
                                     // Coordinates stay raw strings until here. A missing 10, 20,
                                     // 11 or 21 value leaves "" and makes valueOf throw
                                     // NumberFormatException. exitsCntr counts every door read,
@@ -461,7 +461,7 @@ public class Dxf2JavaOLD {
                                 }
                             }
                             enableLine = false;
-                            oUName = "";
+                            layer = "";
                             color = -1;
                             xi = "";
                             yi = "";
@@ -470,7 +470,7 @@ public class Dxf2JavaOLD {
 
                         } else if (enableText) {
                             System.out.println("END TEXT");
-                            if (oUName.equals("gSpaces")) {
+                            if (layer.equals("gSpaces")) {
                                 for (int ii = 1; ii <= lstSpaces.ll(); ii++) {
                                     space = (DxfSpace) lstSpaces.getDat(ii);
                                     System.out.println("i: " + ii + "\t" + space.color + " ? " + color);
@@ -488,13 +488,13 @@ public class Dxf2JavaOLD {
                                 // "Kitchen". An empty text value makes substring throw.
                                 space.name = spaceName.substring(0, 1).toUpperCase() + spaceName.substring(1);
                             }
-                            oUName = "";
+                            layer = "";
                             enableText = false;
                             spaceName = "";
                             color = -1;
                         } else if (enablePoint) {
                             System.out.println("END POINT");
-                            if (oUName.equals("gSpaces")) {
+                            if (layer.equals("gSpaces")) {
                                 for (int ii = 1; ii <= lstSpaces.ll(); ii++) {
                                     space = (DxfSpace) lstSpaces.getDat(ii);
                                     System.out.println("i: " + ii + "\t" + space.color + " ? " + color);
@@ -513,7 +513,7 @@ public class Dxf2JavaOLD {
                                 space.x = Double.valueOf(xi);
                                 space.y = Double.valueOf(yi);
                             }
-                            oUName = "";
+                            layer = "";
                             enablePoint = false;
                             color = -1;
                             xi = "";
@@ -540,11 +540,11 @@ public class Dxf2JavaOLD {
                         enableLine = true;
                         System.out.println(line);
                     } else if (enableLine) {
-                        if (line.equals("  8") && !enableSpaceName) {
-                            enableSpaceName = true;
-                        } else if (enableSpaceName) {
+                        if (line.equals("  8") && !enableLayerName) {
+                            enableLayerName = true;
+                        } else if (enableLayerName) {
 
-                            if (oUName.length() > 0) {
+                            if (layer.length() > 0) {
                                 System.err.println("Error: registered layer name");
                             }
                             System.out.print("Layer " + line + "=>");
@@ -552,17 +552,17 @@ public class Dxf2JavaOLD {
                             // "gSpaces" ignore its case: "GDOORS" and "gdoors" both become
                             // "gDoors". Names shorter than three characters are kept as written.
                             if (line.length() < 3) {
-                                oUName = line;
+                                layer = line;
                             } else {
-                                oUName = line.substring(0, 1).toLowerCase()
+                                layer = line.substring(0, 1).toLowerCase()
                                         + line.substring(1, 2).toUpperCase()
                                         + line.substring(2).toLowerCase();
 
                             }
-                            enableSpaceName = false;
+                            enableLayerName = false;
 
-                            System.out.println("Layer " + oUName);
-                        } else if (oUName.equals("gDoors") || oUName.equals("gSpaces")) {
+                            System.out.println("Layer " + layer);
+                        } else if (layer.equals("gDoors") || layer.equals("gSpaces")) {
                             if (enableColor) {
                                 if (color > 0) {
                                     System.err.println("Error: registered color");
@@ -573,7 +573,7 @@ public class Dxf2JavaOLD {
 
                                 enableColor = false;
 
-                                System.out.println(oUName + " COLOR " + color);
+                                System.out.println(layer + " COLOR " + color);
                             } else if (enableOxi) {
                                 if (xi.length() > 0) {
                                     System.err.println("Error: registered Xi");
@@ -582,16 +582,16 @@ public class Dxf2JavaOLD {
 
                                 enableOxi = false;
 
-                                System.out.println(oUName + " Xi " + xi);
-                            } else if (enableOxf) {
+                                System.out.println(layer + " Xi " + xi);
+                            } else if (enableOyi) {
                                 if (yi.length() > 0) {
                                     System.err.println("Error: registered Yi");
                                 }
                                 yi = line;
 
-                                enableOxf = false;
+                                enableOyi = false;
 
-                                System.out.println(oUName + " Yi " + line);
+                                System.out.println(layer + " Yi " + line);
                             } else if (enableOxo) {
                                 if (xo.length() > 0) {
                                     System.err.println("Error: registered Xo");
@@ -600,7 +600,7 @@ public class Dxf2JavaOLD {
 
                                 enableOxo = false;
 
-                                System.out.println(oUName + " Xo " + line);
+                                System.out.println(layer + " Xo " + line);
                             } else if (enableOyo) {
                                 if (yo.length() > 0) {
                                     System.err.println("Error: registered Yo");
@@ -609,13 +609,13 @@ public class Dxf2JavaOLD {
 
                                 enableOyo = false;
 
-                                System.out.println(oUName + " Yo " + line);
+                                System.out.println(layer + " Yo " + line);
                             } else if (line.equals(" 62") && enableColor == false) {
                                 enableColor = true;
                             } else if (line.equals(" 10") && xi.equals("")) {
                                 enableOxi = true;
                             } else if (line.equals(" 20") && yi.equals("")) {
-                                enableOxf = true;
+                                enableOyi = true;
                             } else if (line.equals(" 11") && xo.equals("")) {
                                 enableOxo = true;
                             } else if (line.equals(" 21") && yo.equals("")) {
@@ -627,26 +627,26 @@ public class Dxf2JavaOLD {
                         enableText = true;
                         System.out.println(line);
                     } else if (enableText) {
-                        if (line.equals("  8") && !enableSpaceName) {
-                            enableSpaceName = true;
-                        } else if (enableSpaceName) {
+                        if (line.equals("  8") && !enableLayerName) {
+                            enableLayerName = true;
+                        } else if (enableLayerName) {
 
-                            if (oUName.length() > 0) {
+                            if (layer.length() > 0) {
                                 System.err.println("Error: registered layer name");
                             }
                             System.out.print("Layer " + line + "=>");
                             if (line.length() < 3) {
-                                oUName = line;
+                                layer = line;
                             } else {
-                                oUName = line.substring(0, 1).toLowerCase()
+                                layer = line.substring(0, 1).toLowerCase()
                                         + line.substring(1, 2).toUpperCase()
                                         + line.substring(2).toLowerCase();
 
                             }
-                            enableSpaceName = false;
+                            enableLayerName = false;
 
-                            System.out.println("Layer " + oUName);
-                        } else if (oUName.equals("gSpaces")) {
+                            System.out.println("Layer " + layer);
+                        } else if (layer.equals("gSpaces")) {
                             if (enableColor) {
                                 if (color > 0) {
                                     System.err.println("Error: registered color");
@@ -655,20 +655,20 @@ public class Dxf2JavaOLD {
 
                                 enableColor = false;
 
-                                System.out.println(oUName + " COLOR " + color);
-                            } else if (enableSpaceOxf) {
+                                System.out.println(layer + " COLOR " + color);
+                            } else if (enableSpaceName) {
                                 if (spaceName.length() > 0) {
                                     System.err.println("Error: registered space name");
                                 }
                                 spaceName = line;
 
-                                enableSpaceOxf = false;
+                                enableSpaceName = false;
 
-                                System.out.println(oUName + " SPACE NAME " + spaceName);
+                                System.out.println(layer + " SPACE NAME " + spaceName);
                             } else if (line.equals(" 62") && enableColor == false) {
                                 enableColor = true;
-                            } else if (line.equals("  1") && enableSpaceOxf == false) {
-                                enableSpaceOxf = true;
+                            } else if (line.equals("  1") && enableSpaceName == false) {
+                                enableSpaceName = true;
                             }
 
                         }
@@ -676,26 +676,26 @@ public class Dxf2JavaOLD {
                         enablePoint = true;
                         System.out.println(line);
                     } else if (enablePoint) {
-                        if (line.equals("  8") && !enableSpaceName) {
-                            enableSpaceName = true;
-                        } else if (enableSpaceName) {
+                        if (line.equals("  8") && !enableLayerName) {
+                            enableLayerName = true;
+                        } else if (enableLayerName) {
 
-                            if (oUName.length() > 0) {
+                            if (layer.length() > 0) {
                                 System.err.println("Error: registered layer name");
                             }
                             System.out.print("Layer " + line + "=>");
                             if (line.length() < 3) {
-                                oUName = line;
+                                layer = line;
                             } else {
-                                oUName = line.substring(0, 1).toLowerCase()
+                                layer = line.substring(0, 1).toLowerCase()
                                         + line.substring(1, 2).toUpperCase()
                                         + line.substring(2).toLowerCase();
 
                             }
-                            enableSpaceName = false;
+                            enableLayerName = false;
 
-                            System.out.println("Layer " + oUName);
-                        } else if (oUName.equals("gSpaces")) {
+                            System.out.println("Layer " + layer);
+                        } else if (layer.equals("gSpaces")) {
                             if (enableColor) {
                                 if (color > 0) {
                                     System.err.println(": COLOR SE LEYO 2 VECES");
@@ -704,7 +704,7 @@ public class Dxf2JavaOLD {
 
                                 enableColor = false;
 
-                                System.out.println(oUName + " COLOR " + color);
+                                System.out.println(layer + " COLOR " + color);
                             } else if (enableOxi) {
                                 if (xi.length() > 0) {
                                     System.err.println("Error: registered Xi");
@@ -713,22 +713,22 @@ public class Dxf2JavaOLD {
 
                                 enableOxi = false;
 
-                                System.out.println(oUName + " Xi " + xi);
-                            } else if (enableOxf) {
+                                System.out.println(layer + " Xi " + xi);
+                            } else if (enableOyi) {
                                 if (yi.length() > 0) {
                                     System.err.println("Error: registered Yi");
                                 }
                                 yi = line;
 
-                                enableOxf = false;
+                                enableOyi = false;
 
-                                System.out.println(oUName + " Yi " + line);
+                                System.out.println(layer + " Yi " + line);
                             } else if (line.equals(" 62") && enableColor == false) {
                                 enableColor = true;
                             } else if (line.equals(" 10") && xi.equals("")) {
                                 enableOxi = true;
                             } else if (line.equals(" 20") && yi.equals("")) {
-                                enableOxf = true;
+                                enableOyi = true;
                             }
 
                         }
