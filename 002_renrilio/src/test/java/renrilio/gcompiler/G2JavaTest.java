@@ -86,7 +86,7 @@ public class G2JavaTest {
         }
     }
 
-    /** Job: G2Java <dir>/<name>.g writes <dir>/<name lower-cased>/ with Model, a class per node and Readme.txt. */
+    /** G2Java <dir>/<name>.g writes <dir>/<name lower-cased>/ with Model, a class per node and Readme.txt. */
     @Test
     public void translatesTheQueueExample() throws Exception {
         has(OUT.get("Zalrovex"), "BUILD SUCCESSFUL\n\nexit 0");
@@ -102,7 +102,7 @@ public class G2JavaTest {
         assertTrue(Files.readString(new File(dir, "zalrovex/Readme.txt").toPath()).startsWith("  Cola Simple\n"));
     }
 
-    /** Job: the Java written for each example compiles against the kernel and runs as a model. */
+    /** The Java written for each example compiles against the kernel and runs as a model. */
     @Test
     public void examplesCompileAndRun() throws Exception {
         List<String> sources = new ArrayList<>(Arrays.asList("-nowarn", "-cp", System.getProperty("java.class.path")));
@@ -199,7 +199,7 @@ public class G2JavaTest {
                 "model.tanque.method(Renrilio.EULER_ID);");
     }
 
-    /** Job: every statement, declaration, expression and function, and every order of sections, translates. */
+    /** Every statement, declaration, expression and function, and every order of sections, translates. */
     @Test
     public void everyFormOfTheLanguageTranslates() throws Exception {
         File todo = write("Todo.g", new String(getClass().getResourceAsStream("Todo.g").readAllBytes()));

@@ -14,7 +14,7 @@ public class GcompilerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Job: Gcompiler -jcr translates, compiles and runs a model; -h prints the usage. */
+    /** Gcompiler -jcr translates, compiles and runs a model; -h prints the usage. */
     @Test
     public void translatesCompilesAndRuns() throws Exception {
         File wd = tmp.getRoot();
