@@ -3034,8 +3034,8 @@ public class parser extends lr_parser {
           int ExprLstright = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           GExprList PExprLst = ((GExprList) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value);
           // A braced expression list becomes one GExpression through G2Java.arrayInit.
-          GExpression a = G2Java.arrayInit((GExprList) PExprLst);
-          RESULT = parser.getSymbolFactory().newSymbol("ArrayInit", 62, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 2), (Symbol) CUP$parser$stack.peek(), (GExpression) a);
+          GExpression a = G2Java.arrayInit(PExprLst);
+          RESULT = parser.getSymbolFactory().newSymbol("ArrayInit", 62, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 2), (Symbol) CUP$parser$stack.peek(), a);
           CUP$parser$result = RESULT;
         }
         return CUP$parser$result;
@@ -3436,7 +3436,7 @@ public class parser extends lr_parser {
           String id = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 2)).value;
           // This form always declares a double-to-double function through the fixed name "polyg".
           // Only the identifier at top - 2 varies; the one at top - 3 is read but not forwarded.
-          G2Java.gFunction("double", "polyg", (String) id, (String) "double");
+          G2Java.gFunction("double", "polyg", id, "double");
           RESULT = parser.getSymbolFactory().newSymbol("GFuncDef", 69, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), null);
           CUP$parser$result = RESULT;
         }
@@ -3885,8 +3885,8 @@ public class parser extends lr_parser {
           int nodeleftNodeType = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int noderightNodeType = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           String node = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // The short head has no number, so 0 is passed instead; parseInt("0") always gives 0.
-          G2Java.nodeHead(n1, Integer.parseInt("0"), node);
+          // The short head has no number, so 0 is passed instead.
+          G2Java.nodeHead(n1, 0, node);
           RESULT = parser.getSymbolFactory().newSymbol("Gnode_head", 23, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), null);
           CUP$parser$result = RESULT;
         }
