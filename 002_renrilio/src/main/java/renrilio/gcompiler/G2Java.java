@@ -736,13 +736,10 @@ public class G2Java {
         if (!type.equals("G") && !type.equals("L") && !type.equals("I")
                 && !type.equals("D") && !type.equals("E") && !type.equals("R")
                 && !type.equals("C") && !type.equals("A") && !type.equals("O")) {
-            String errorCode = "";
-
             // An invalid letter is reported through the parser, and an error text is returned in
             // place of the type.
             parserRef.report_error("Tipo de nodo no valido", null);
-            errorCode = "ERROR: " + type + " NO ES UN TIPO VALIDO DE NODO";
-            return errorCode;
+            return "ERROR: " + type + " NO ES UN TIPO VALIDO DE NODO";
         }
         return type;
     }
@@ -2334,8 +2331,7 @@ public class G2Java {
         // a string label.
         if (expLst.get(0).isStrExpr()) {// Primer elemento debería ser el título
             if (!scanSymbols) {
-                ArrayList<GExpression> variables = null;
-                variables = new ArrayList<>();
+                ArrayList<GExpression> variables = new ArrayList<>();
                 ArrayList<String> labels = new ArrayList<>();
                 int l = 0;
                 for (int i = 1; i < expLst.size(); i++) {
@@ -2409,8 +2405,7 @@ public class G2Java {
             // primer elemento debería ser el título
             // segundo elemento es el número de divisiones
             if (!scanSymbols) {
-                ArrayList<GExpression> variables = null;
-                variables = new ArrayList<>();
+                ArrayList<GExpression> variables = new ArrayList<>();
                 ArrayList<String> labels = new ArrayList<>();
                 int l = 0;
                 // Values start at index 2, after the title and the bin count.
@@ -3041,7 +3036,7 @@ public class G2Java {
                                 + var.value + ")",
                                 "double"));
 
-                for (int i = 2; i < Integer.parseInt(retardOrder); i++) {
+                for (int i = 2; i < order; i++) {
                     diffEq('_' + constant + '_' + i,
                             new GExpression(retardOrder + " * ("
                                     + "_" + constant + "_" + (i - 1) + " - "
