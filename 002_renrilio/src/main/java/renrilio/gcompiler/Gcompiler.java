@@ -98,7 +98,7 @@ public class Gcompiler {
 				char flag = arg.charAt(j);
 				switch (flag) {
 				case 'c': 
-					cmd = "javac -cp " + System.getProperty("java.class.path");
+					cmd = "javac -cp " + CLASSPATH;
 					File[] sources = new File(directory + pkg).listFiles();
 					for (int k = 0; sources != null && k < sources.length; k++)
 						if (sources[k].getName().endsWith(".java")) cmd += " " + sources[k].getPath();
@@ -108,14 +108,14 @@ public class Gcompiler {
 				case 'j':							
 					// The j option appends ".g" to the last argument, so the model is named
 					// without its extension.
-					cmd = "java -cp " + System.getProperty("java.class.path") + ":" + System.getenv("CLASSPATH") + " renrilio.gcompiler.G2Java " + args[args.length - 1] + ".g";
+					cmd = "java -cp " + CLASSPATH + ":" + System.getenv("CLASSPATH") + " renrilio.gcompiler.G2Java " + args[args.length - 1] + ".g";
 					System.out.println("*********************");
 					System.out.println(cmd);
 					System.out.println("*********************");
 
 					break;
 				case 'r': 
-					cmd = "java -cp " + implicit_cp + File.pathSeparator + System.getProperty("java.class.path")
+					cmd = "java -cp " + implicit_cp + File.pathSeparator + CLASSPATH
 							+ " " + pkg + "." + G2Java.mname;
 
 					break;
