@@ -67,9 +67,7 @@ public class Method {
 	}
 
 	public String toString() { 
-		String temp = "";
-		temp += s.type + " " + fType + " " + s.name + "(" + parType + ")"; 
-		return temp;
+		return s.type + " " + fType + " " + s.name + "(" + parType + ")"; 
 	}
 	
 	public boolean isGFunction() {
