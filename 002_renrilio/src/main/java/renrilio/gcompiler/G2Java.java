@@ -1262,15 +1262,15 @@ public class G2Java {
      * DISC en network evalua el valor de la variable cada cierto intervalo y
      * forma graficos de barras [startTime, endTime]->[time, y]
      *
-     * @param idx1 tipo de los segundos elementos de las duplas
-     * @param idx nombre de la variable
+     * @param valueType tipo de los segundos elementos de las duplas
+     * @param name nombre de la variable
      * @param type tipo de los primeros elementos de las duplas
      * @param dupLst lista de duplas
      */
-    public static void disc(String idx1, String idx,
+    public static void disc(String valueType, String name,
             String type, ArrayList<ArrayList<GExpression>> dupLst) {
         if (scanSymbols) {
-            Symb s = new Symb(idx, idx1);
+            Symb s = new Symb(name, valueType);
             scope.addSymb(s);
             Method disc = new Method(s, "disc", type);
             methodLst.add(disc);
@@ -1297,22 +1297,22 @@ public class G2Java {
                             + " es " + ((GExpression) dupla.get(0)).type
                             + " y debe ser " + type);
                 }
-                if (!idx1.equals(((GExpression) dupla.get(1)).type)) {
+                if (!valueType.equals(((GExpression) dupla.get(1)).type)) {
                     System.out.println("DISC : " + ((GExpression) dupla.get(1)).value
                             + " es de tipo " + ((GExpression) dupla.get(1)).type);
                     errorCntr++;
                     System.err.println("Error " + errorCntr + ":Tipo de dato incompatible\n"
                             + "\tEl tipo de dato de " + ((GExpression) dupla.get(1)).value
                             + " es " + ((GExpression) dupla.get(1)).type
-                            + " y debe ser " + idx1);
+                            + " y debe ser " + valueType);
                 }
             }
-            scope.searchSymbol(idx).setInitialValue(cells);
+            scope.searchSymbol(name).setInitialValue(cells);
             System.out.println("EN DISC HAY QUE VERIFICAR QUE LOS PRIMEROS ELEMENTOS DE LAS DUPLAS");
             System.out.println("\t" + dupLst);
             System.out.println("\t SEAN DE TIPO " + type);
             System.out.println("\t"
-                    + " Y LOS SEGUNDOS SEAN DE TIPO " + idx1);
+                    + " Y LOS SEGUNDOS SEAN DE TIPO " + valueType);
         }
     }
 
@@ -1372,11 +1372,11 @@ public class G2Java {
      * @param functionTyp tipo de dato del valor devuelto
      * @param typ
      * @param varID ID de la función
-     * @param codParamLst lista de parámetros si estos existen
+     * @param paramType tipo del parámetro, si lo hay
      */
     public static void gFunction(String functionTyp,
-            String typ, String varID, String codParamLst) {
-        gFunction(functionTyp, typ, varID, codParamLst, "");
+            String typ, String varID, String paramType) {
+        gFunction(functionTyp, typ, varID, paramType, "");
     }
 
     /**
@@ -1384,11 +1384,11 @@ public class G2Java {
      * @param functionTyp tipo de dato del valor devuelto
      * @param typ 
      * @param varID ID de la función
-     * @param codParamLst lista de parámetros
+     * @param paramType tipo del parámetro
      * @param initialCode código de inicialización
      */
     public static void gFunction(String functionTyp,
-            String typ, String varID, String codParamLst, String initialCode) {
+            String typ, String varID, String paramType, String initialCode) {
         if (scanSymbols) {
             Symb gf = new Symb(varID, functionTyp);
             // A GFunction belongs to the model field at model level and to the node when declared
@@ -1403,7 +1403,7 @@ public class G2Java {
                 gf.setInitialValue(initialCode);
             }
 
-            Method gfunc = new Method(gf, typ, codParamLst);
+            Method gfunc = new Method(gf, typ, paramType);
 
             methodLst.add(gfunc);
             gf.setMethod(gfunc);
@@ -2078,13 +2078,13 @@ public class G2Java {
      * La instrucción deblock libera la salida del nodo "nombre" para poder
      * emitir nuevos mensajes.
      *
-     * @param nlistType nombre del nodo
+     * @param nodeName nombre del nodo
      *
-     * @return nlistType + ".deblock()"
+     * @return nodeName + ".deblock()"
      */
-    public static String deblock(String nlistType) {
+    public static String deblock(String nodeName) {
         if (!scanSymbols) {
-            return nlistType + ".deblock()";
+            return nodeName + ".deblock()";
         }
         return "";
     }
@@ -2209,10 +2209,10 @@ public class G2Java {
         return "";
     }
 
-    public static String eabs(String localList, GExpression expr) {
+    public static String eabs(String node, GExpression expr) {
         if (!scanSymbols) {
-            if (scope.searchSymbol(localList).isCNode()) {
-                return "Glider.eAbs(" + expr.value + ", " + new GExpression(localList).value + ")";
+            if (scope.searchSymbol(node).isCNode()) {
+                return "Glider.eAbs(" + expr.value + ", " + new GExpression(node).value + ")";
             }
             System.err.println("Error: Asignacion de eAbs a un nodo no continuo");
         }

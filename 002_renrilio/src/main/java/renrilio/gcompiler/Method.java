@@ -106,15 +106,15 @@ public class Method {
 	 * nameSetUpFlag.
 	 */
 	private String buildDiscCode(){
-		String fType = this.s.type; 
+		String rType = this.s.type; 
 		String pType = this.parType[0]; 
 		if(pType.equals("double")) 	pType = "Double"; 
 		else if(pType.equals("int"))	pType = "Integer"; 
-		if(fType.equals("double")) 	fType = "Double"; 
-		else if(fType.equals("int"))	fType = "Integer"; 
+		if(rType.equals("double")) 	rType = "Double"; 
+		else if(rType.equals("int"))	rType = "Integer"; 
 
 		String res = "";
-		res += "HashMap<" + pType + "," + fType + "> " + this.s.name + " = new HashMap<" + pType + "," + fType + ">();\n"; 
+		res += "HashMap<" + pType + "," + rType + "> " + this.s.name + " = new HashMap<" + pType + "," + rType + ">();\n"; 
 		res += "public boolean " + this.s.name + "SetUpFlag = false;\n"; 
 		res += this.s.type + " " + this.s.name + "(" + this.parType[0] + " x){\n"; 
 		res += G2Java.indent("if(!" + this.s.name + "SetUpFlag) {"); 
