@@ -4505,8 +4505,8 @@ public class parser extends lr_parser {
           String n = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3)).value;
           int nodeNameleftExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int nodeNamerightExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
-          GExpression nodeName = (GExpression) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          String cap = G2Java.cap(n, nodeName);
+          GExpression capacity = (GExpression) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
+          String cap = G2Java.cap(n, capacity);
           RESULT = parser.getSymbolFactory().newSymbol("Simple_statement", 34, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 5), (Symbol) CUP$parser$stack.peek(), cap);
           CUP$parser$result = RESULT;
         }
@@ -4922,8 +4922,8 @@ public class parser extends lr_parser {
           int brightLogExpr = ((Symbol) CUP$parser$stack.peek()).right;
           String b = (String) ((Symbol) CUP$parser$stack.peek()).value;
           // This writes "gRnd.setRn(a, b)" directly from the two expression texts.
-          String xabel = "gRnd.setRn(" + a + ", " + b + ")";
-          RESULT = parser.getSymbolFactory().newSymbol("Simple_statement", 34, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 5), (Symbol) CUP$parser$stack.peek(), xabel);
+          String setRn = "gRnd.setRn(" + a + ", " + b + ")";
+          RESULT = parser.getSymbolFactory().newSymbol("Simple_statement", 34, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 5), (Symbol) CUP$parser$stack.peek(), setRn);
           CUP$parser$result = RESULT;
         }
         return CUP$parser$result;
@@ -4993,10 +4993,10 @@ public class parser extends lr_parser {
           Symbol RESULT = null;
           int PathleftLstParam = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int PathrightLstParam = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
-          GExpression Path = (GExpression) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // The one-argument form passes only the path; the two-argument form below adds a
+          GExpression lapse = (GExpression) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
+          // The one-argument form passes only the time; the two-argument form below adds a
           // message.
-          String stay = G2Java.stay(Path);
+          String stay = G2Java.stay(lapse);
           RESULT = parser.getSymbolFactory().newSymbol("Simple_statement", 34, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), stay);
           CUP$parser$result = RESULT;
         }
@@ -5102,8 +5102,8 @@ public class parser extends lr_parser {
           GExpression v = (GExpression) ((Symbol) CUP$parser$stack.peek()).value;
           // The field assignment is written as "GF.p = v" with single spaces, for example "g.rate
           // = 2".
-          String alterg = GF + "." + p + " = " + v;
-          RESULT = parser.getSymbolFactory().newSymbol("Simple_statement", 34, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 4), (Symbol) CUP$parser$stack.peek(), alterg);
+          String assign = GF + "." + p + " = " + v;
+          RESULT = parser.getSymbolFactory().newSymbol("Simple_statement", 34, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 4), (Symbol) CUP$parser$stack.peek(), assign);
           CUP$parser$result = RESULT;
         }
         return CUP$parser$result;
@@ -6128,8 +6128,8 @@ public class parser extends lr_parser {
           String y = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
           // The random-function calls are built as text with a fixed result type; here "ber(v, y)"
           // is typed boolean. The "gRnd." prefix is added later by the Function rule.
-          GExpression doble = new GExpression("ber(" + v + ", " + y + ")", "boolean");
-          RESULT = parser.getSymbolFactory().newSymbol("GRndFunc", 30, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 5), (Symbol) CUP$parser$stack.peek(), doble);
+          GExpression bernoulli = new GExpression("ber(" + v + ", " + y + ")", "boolean");
+          RESULT = parser.getSymbolFactory().newSymbol("GRndFunc", 30, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 5), (Symbol) CUP$parser$stack.peek(), bernoulli);
           CUP$parser$result = RESULT;
         }
         return CUP$parser$result;
@@ -6141,8 +6141,8 @@ public class parser extends lr_parser {
           int vrightExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           GExpression v = (GExpression) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
           // The one-argument Bernoulli form is also boolean.
-          GExpression doble = new GExpression("ber(" + v + ")", "boolean");
-          RESULT = parser.getSymbolFactory().newSymbol("GRndFunc", 30, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), doble);
+          GExpression bernoulli = new GExpression("ber(" + v + ")", "boolean");
+          RESULT = parser.getSymbolFactory().newSymbol("GRndFunc", 30, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), bernoulli);
           CUP$parser$result = RESULT;
         }
         return CUP$parser$result;
@@ -6470,8 +6470,8 @@ public class parser extends lr_parser {
           int nright_NumExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           GExpression n = (GExpression) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
           // This writes "rnd(<expr>)" typed double.
-          GExpression func5 = new GExpression("rnd(" + n + ")", "double");
-          RESULT = parser.getSymbolFactory().newSymbol("GRndFunc", 30, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), func5);
+          GExpression rnd = new GExpression("rnd(" + n + ")", "double");
+          RESULT = parser.getSymbolFactory().newSymbol("GRndFunc", 30, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), rnd);
           CUP$parser$result = RESULT;
         }
         return CUP$parser$result;
@@ -7028,9 +7028,9 @@ public class parser extends lr_parser {
           Symbol RESULT = null;
           int ghijleftECText = ((Symbol) CUP$parser$stack.peek()).left;
           int ghijrightECText = ((Symbol) CUP$parser$stack.peek()).right;
-          String ghij = (String) ((Symbol) CUP$parser$stack.peek()).value;
+          String s = (String) ((Symbol) CUP$parser$stack.peek()).value;
           // ECText used as a constant is typed String.
-          GExpression e = new GExpression(ghij, "String");
+          GExpression e = new GExpression(s, "String");
           RESULT = parser.getSymbolFactory().newSymbol("Cnst", 0, (Symbol) CUP$parser$stack.peek(), (Symbol) CUP$parser$stack.peek(), e);
           CUP$parser$result = RESULT;
         }
@@ -7132,8 +7132,8 @@ public class parser extends lr_parser {
 
           // The set is built by G2Java.setOfValues in mode "INS" from the two bounds and the
           // count.
-          GExpression[] iot = G2Java.setOfValues("INS", iniL, iniR, n);
-          RESULT = parser.getSymbolFactory().newSymbol("Set", 21, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 6), (Symbol) CUP$parser$stack.peek(), iot);
+          GExpression[] set = G2Java.setOfValues("INS", iniL, iniR, n);
+          RESULT = parser.getSymbolFactory().newSymbol("Set", 21, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 6), (Symbol) CUP$parser$stack.peek(), set);
           CUP$parser$result = RESULT;
         }
         return CUP$parser$result;
@@ -7163,9 +7163,9 @@ public class parser extends lr_parser {
 
           // Mode "INF" goes to the same builder with the same three operands. Only iniL, iniR and
           // n are passed; the two Term symbols between them are read but not forwarded.
-          GExpression iot[] = G2Java.setOfValues("INF", iniL, iniR, n);
+          GExpression set[] = G2Java.setOfValues("INF", iniL, iniR, n);
           System.out.println("FALTA VERIFICAR QUE d1 Y d2 SEAN BARRAS DE DIVISI\u00d3N");
-          RESULT = parser.getSymbolFactory().newSymbol("Set", 21, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 6), (Symbol) CUP$parser$stack.peek(), iot);
+          RESULT = parser.getSymbolFactory().newSymbol("Set", 21, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 6), (Symbol) CUP$parser$stack.peek(), set);
           CUP$parser$result = RESULT;
         }
         return CUP$parser$result;
@@ -7183,8 +7183,8 @@ public class parser extends lr_parser {
           int nrightIntExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           GExpression n = (GExpression) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
           // Mode "ISF" uses the same three-operand layout as the two forms above.
-          GExpression[] iot = G2Java.setOfValues("ISF", iniL, iniR, n);
-          RESULT = parser.getSymbolFactory().newSymbol("Set", 21, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 6), (Symbol) CUP$parser$stack.peek(), iot);
+          GExpression[] set = G2Java.setOfValues("ISF", iniL, iniR, n);
+          RESULT = parser.getSymbolFactory().newSymbol("Set", 21, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 6), (Symbol) CUP$parser$stack.peek(), set);
           CUP$parser$result = RESULT;
         }
         return CUP$parser$result;
@@ -7196,8 +7196,8 @@ public class parser extends lr_parser {
           int PrightExprLst = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           ArrayList P = (ArrayList) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
           // Mode "SET" takes an explicit list of values instead of bounds and a count.
-          GExpression[] iot = G2Java.setOfValues("SET", P);
-          RESULT = parser.getSymbolFactory().newSymbol("Set", 21, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 2), (Symbol) CUP$parser$stack.peek(), iot);
+          GExpression[] set = G2Java.setOfValues("SET", P);
+          RESULT = parser.getSymbolFactory().newSymbol("Set", 21, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 2), (Symbol) CUP$parser$stack.peek(), set);
           CUP$parser$result = RESULT;
         }
         return CUP$parser$result;
