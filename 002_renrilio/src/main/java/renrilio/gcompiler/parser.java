@@ -3262,7 +3262,7 @@ public class parser extends lr_parser {
           int BleftBracks = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int BrightBracks = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           ArrayList BB = (ArrayList) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // The message name and its bracket list are registered through G2Java.messageDecl; the
+          // The node name and its field list are registered through G2Java.messageDecl; the
           // symbol carries no value.
           G2Java.messageDecl(I, BB);
           RESULT = parser.getSymbolFactory().newSymbol("MessageDecl", 58, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), null);
@@ -3340,7 +3340,7 @@ public class parser extends lr_parser {
           int ufleftUserFuncDef = ((Symbol) CUP$parser$stack.peek()).left;
           int ufrightUserFuncDef = ((Symbol) CUP$parser$stack.peek()).right;
           String uf = (String) ((Symbol) CUP$parser$stack.peek()).value;
-          // The function name and the header text from UserFuncDef are paired in G2Java. The Decl
+          // The header text from UserFuncDef and the body are paired in G2Java. The Decl
           // itself carries no value.
           G2Java.setUFunctBody(fu, uf);
           RESULT = parser.getSymbolFactory().newSymbol("Decl", 51, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1), (Symbol) CUP$parser$stack.peek(), null);
@@ -3394,7 +3394,7 @@ public class parser extends lr_parser {
           int LGFDleftLstGFuncDecl = ((Symbol) CUP$parser$stack.peek()).left;
           int LGFDrightLstGFuncDecl = ((Symbol) CUP$parser$stack.peek()).right;
           ArrayList LGFD = (ArrayList) ((Symbol) CUP$parser$stack.peek()).value;
-          // The identifier, the FREQ text and the declaration list are registered through
+          // The type, the name and the list of couples are registered through
           // G2Java.freq; the GFuncDef carries no value.
           G2Java.freq(D, F, LGFD);
           RESULT = parser.getSymbolFactory().newSymbol("GFuncDef", 69, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 6), (Symbol) CUP$parser$stack.peek(), null);
@@ -3435,7 +3435,7 @@ public class parser extends lr_parser {
           int idrightIDENT = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 2)).right;
           String id = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 2)).value;
           // This form always declares a double-to-double function through the fixed name "polyg".
-          // Only the identifier at top - 2 varies; the one at top - 3 is read but not forwarded.
+          // Only the name at top - 2 varies; the kind at top - 3 is read but not forwarded.
           G2Java.gFunction("double", "polyg", id, "double");
           RESULT = parser.getSymbolFactory().newSymbol("GFuncDef", 69, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), null);
           CUP$parser$result = RESULT;
@@ -3454,7 +3454,7 @@ public class parser extends lr_parser {
           int toprleftIDENT = ((Symbol) CUP$parser$stack.peek()).left;
           int toprrightIDENT = ((Symbol) CUP$parser$stack.peek()).right;
           String topr = (String) ((Symbol) CUP$parser$stack.peek()).value;
-          // The two identifiers and the trailing one are passed with the types fixed to double.
+          // The kind, the name and the points are passed with the types fixed to double.
           G2Java.gFunction("double", btype, v, "double", topr);
           RESULT = parser.getSymbolFactory().newSymbol("GFuncDef", 69, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 5), (Symbol) CUP$parser$stack.peek(), null);
           CUP$parser$result = RESULT;
@@ -3795,9 +3795,9 @@ public class parser extends lr_parser {
           Object OV = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
           int ECTleftECText = ((Symbol) CUP$parser$stack.peek()).left;
           int ECTrightECText = ((Symbol) CUP$parser$stack.peek()).right;
-          String ECText = (String) ((Symbol) CUP$parser$stack.peek()).value;
-          // The OVariable at top - 1 is not used. Only the ECText block goes to G2Java.initCode.
-          G2Java.initCode(ECText);
+          String statement = (String) ((Symbol) CUP$parser$stack.peek()).value;
+          // The Init at top - 1 carries no value. Only the statement goes to G2Java.initCode.
+          G2Java.initCode(statement);
           RESULT = parser.getSymbolFactory().newSymbol("Init", 8, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1), (Symbol) CUP$parser$stack.peek(), null);
           CUP$parser$result = RESULT;
         }
@@ -3867,7 +3867,7 @@ public class parser extends lr_parser {
           int nodeleftNodeType = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int noderightNodeType = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           String node = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // The number is taken from the text of the ClassName symbol at top - 4 and must be a
+          // The number is taken from the text of the ICONST symbol at top - 4 and must be a
           // decimal int. Any other text makes Integer.parseInt throw NumberFormatException, which
           // leaves do_action and ends the parse.
           G2Java.nodeHead(n1, Integer.parseInt(n2), node);
@@ -3971,7 +3971,7 @@ public class parser extends lr_parser {
           int bleftStrExpr = ((Symbol) CUP$parser$stack.peek()).left;
           int brightStrExpr = ((Symbol) CUP$parser$stack.peek()).right;
           String b = (String) ((Symbol) CUP$parser$stack.peek()).value;
-          // The node and the string go to G2Java.copymess. The rule starts with a symbol that
+          // The count and the statement go to G2Java.copymess. The rule starts with a symbol that
           // carries no value, so the left position is at top - 4.
           String code = G2Java.copymess(a, b);
           RESULT = parser.getSymbolFactory().newSymbol("Statement", 33, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 4), (Symbol) CUP$parser$stack.peek(), code);
@@ -4049,7 +4049,7 @@ public class parser extends lr_parser {
           int v2leftIndExpr = ((Symbol) CUP$parser$stack.peek()).left;
           int v2rightIndExpr = ((Symbol) CUP$parser$stack.peek()).right;
           String v2 = (String) ((Symbol) CUP$parser$stack.peek()).value;
-          // The variable, the index and the destination go to G2Java.extr. The rule has seven
+          // The message list, the index and the statement go to G2Java.extr. The rule has seven
           // symbols, so the left position is at top - 6.
           String ext = G2Java.extr(v1, b3, v2);
           RESULT = parser.getSymbolFactory().newSymbol("Statement", 33, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 6), (Symbol) CUP$parser$stack.peek(), ext);
@@ -4142,7 +4142,7 @@ public class parser extends lr_parser {
           int bleftLogExpr = ((Symbol) CUP$parser$stack.peek()).left;
           int brightLogExpr = ((Symbol) CUP$parser$stack.peek()).right;
           String b = (String) ((Symbol) CUP$parser$stack.peek()).value;
-          // The integer expression and the condition text go to G2Java.scan.
+          // The message list and the statement go to G2Java.scan.
           String ext = G2Java.scan(a, b);
           RESULT = parser.getSymbolFactory().newSymbol("Statement", 33, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 4), (Symbol) CUP$parser$stack.peek(), ext);
           CUP$parser$result = RESULT;
@@ -4161,7 +4161,7 @@ public class parser extends lr_parser {
           int c1leftLogExpr = ((Symbol) CUP$parser$stack.peek()).left;
           int c1rightLogExpr = ((Symbol) CUP$parser$stack.peek()).right;
           String c2 = (String) ((Symbol) CUP$parser$stack.peek()).value;
-          // Two index texts and a condition go to G2Java.synchronize.
+          // The count, the condition and the statement go to G2Java.synchronize.
           String sync = G2Java.synchronize(a, b, c2);
           RESULT = parser.getSymbolFactory().newSymbol("Statement", 33, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 6), (Symbol) CUP$parser$stack.peek(), sync);
           CUP$parser$result = RESULT;
@@ -4405,7 +4405,7 @@ public class parser extends lr_parser {
           int hleftHALT = ((Symbol) CUP$parser$stack.peek()).left;
           int hrightHALT = ((Symbol) CUP$parser$stack.peek()).right;
           String h = (String) ((Symbol) CUP$parser$stack.peek()).value;
-          // The HALT token's text is used as the statement as it stands.
+          // The assignment's text is used as the statement as it stands.
           RESULT = parser.getSymbolFactory().newSymbol("Simple_statement", 34, (Symbol) CUP$parser$stack.peek(), (Symbol) CUP$parser$stack.peek(), h);
           CUP$parser$result = RESULT;
         }
@@ -4692,7 +4692,7 @@ public class parser extends lr_parser {
           int bleftIntExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int brightIntExpr = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           String b = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // The method constant and the step expression are both passed as text to
+          // The node and the method constant are both passed as text to
           // G2Java.setNodeMethod.
           String setNodeMethod = G2Java.setNodeMethod(a, b);
           RESULT = parser.getSymbolFactory().newSymbol("Simple_statement", 34, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 5), (Symbol) CUP$parser$stack.peek(), setNodeMethod);
@@ -4706,7 +4706,7 @@ public class parser extends lr_parser {
           int smleftIntMethod = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int smrightIntMethod = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           String sm = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // The one-argument form passes only the method constant, with no step.
+          // The one-argument form passes only the method constant, for the node being written.
           String setNodeMethod = G2Java.setNodeMethod(sm);
           RESULT = parser.getSymbolFactory().newSymbol("Simple_statement", 34, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), setNodeMethod);
           CUP$parser$result = RESULT;
@@ -5525,7 +5525,7 @@ public class parser extends lr_parser {
           int F2leftStructured_statement = ((Symbol) CUP$parser$stack.peek()).left;
           int F2rightStructured_statement = ((Symbol) CUP$parser$stack.peek()).right;
           String F2 = (String) ((Symbol) CUP$parser$stack.peek()).value;
-          // The loop is built from the variable, the start value, the condition text and the body.
+          // The loop is built from the init statement, the condition, the update and the body.
           // The rule has nine symbols, so its left position is at top - 8.
           String forStmt = G2Java.forStmt(I, C, T2, F2);
           RESULT = parser.getSymbolFactory().newSymbol("Repetitive_statement", 40, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 8), (Symbol) CUP$parser$stack.peek(), forStmt);
@@ -5915,7 +5915,7 @@ public class parser extends lr_parser {
           int msgleftIDENT = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int msgrightIDENT = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           String msg = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // The MessageLst form takes the same path as the ClassName form above.
+          // The MessageLst form takes the same path as the IDENT form above.
           GExpression E1 = G2Java.messLstFun(messagLst, msg);
           RESULT = parser.getSymbolFactory().newSymbol("Function", 28, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 3), (Symbol) CUP$parser$stack.peek(), E1);
           CUP$parser$result = RESULT;
@@ -5965,7 +5965,7 @@ public class parser extends lr_parser {
           int F1leftGliderFun = ((Symbol) CUP$parser$stack.peek()).left;
           int F1rightGliderFun = ((Symbol) CUP$parser$stack.peek()).right;
           GExpression F1 = (GExpression) ((Symbol) CUP$parser$stack.peek()).value;
-          // GliderFun's value is copied; the debug line prints only when scanSymbols is false and
+          // GliderFunc's value is copied; the debug line prints only when scanSymbols is false and
           // debugType is true.
           GExpression var = new GExpression(F1.value, F1.type);
           if (!G2Java.scanSymbols && G2Java.debugType) System.out.println("-->" + var.value + "<-- ES UN GliderFun");
@@ -6564,7 +6564,7 @@ public class parser extends lr_parser {
           int yleftECText = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int yright_ECText = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           String y = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // The uniform form whose operands are all ECText is typed int.
+          // The uniform form whose operands are all IntExpr is typed int.
           GExpression uniformInt2 = new GExpression("unif(" + a + ", " + b + ", " + y + ")", "int");
           RESULT = parser.getSymbolFactory().newSymbol("GRndFunc", 30, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 7), (Symbol) CUP$parser$stack.peek(), uniformInt2);
           CUP$parser$result = RESULT;
@@ -6580,7 +6580,7 @@ public class parser extends lr_parser {
           int bleftECText = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int bright_ECText = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           String b = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // The two-argument ECText uniform form is also typed int.
+          // The two-argument IntExpr uniform form is also typed int.
           GExpression uniformInt1 = new GExpression("unif(" + a + ", " + b + ")", "int");
           RESULT = parser.getSymbolFactory().newSymbol("GRndFunc", 30, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 5), (Symbol) CUP$parser$stack.peek(), uniformInt1);
           CUP$parser$result = RESULT;
@@ -6864,7 +6864,7 @@ public class parser extends lr_parser {
           int aleftECText = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).left;
           int arightECText = ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).right;
           String a = (String) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
-          // The ECText argument is put inside "gRnd.getRn(...)" unchanged, and the factor is typed
+          // The IntExpr text is put inside "gRnd.getRn(...)" unchanged, and the factor is typed
           // int.
           GExpression e = new GExpression("gRnd.getRn(" + a + ")", "int");
           if (!G2Java.scanSymbols && G2Java.debugType) System.out.println("-->" + e.value + "<-- ES UN Factor DE TIPO: " + e.type);
@@ -7029,7 +7029,7 @@ public class parser extends lr_parser {
           int ghijleftECText = ((Symbol) CUP$parser$stack.peek()).left;
           int ghijrightECText = ((Symbol) CUP$parser$stack.peek()).right;
           String s = (String) ((Symbol) CUP$parser$stack.peek()).value;
-          // ECText used as a constant is typed String.
+          // A string literal used as a constant is typed String.
           GExpression e = new GExpression(s, "String");
           RESULT = parser.getSymbolFactory().newSymbol("Cnst", 0, (Symbol) CUP$parser$stack.peek(), (Symbol) CUP$parser$stack.peek(), e);
           CUP$parser$result = RESULT;
@@ -7162,7 +7162,7 @@ public class parser extends lr_parser {
           GExpression n = (GExpression) ((Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 1)).value;
 
           // Mode "INF" goes to the same builder with the same three operands. Only iniL, iniR and
-          // n are passed; the two Term symbols between them are read but not forwarded.
+          // n are passed; the two SLASH symbols between them are read but not forwarded.
           GExpression set[] = G2Java.setOfValues("INF", iniL, iniR, n);
           System.out.println("FALTA VERIFICAR QUE d1 Y d2 SEAN BARRAS DE DIVISI\u00d3N");
           RESULT = parser.getSymbolFactory().newSymbol("Set", 21, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 6), (Symbol) CUP$parser$stack.peek(), set);
