@@ -972,8 +972,6 @@ public class G2Java {
         }
         // odeCode is reset only here, so equations never carry over to the next C node.
         odeCode = "";
-        // sendto uses _oMess while any enclosing construct has raised the counter. Each construct
-        // that raises it must lower it once. Zero or negative counts mean model.mess.
         nodeName = "";
         nodeDecl = "";
         fReciveCode = "";
@@ -1984,8 +1982,8 @@ public class G2Java {
                 errorCntr++;
                 System.exit(1);
             }
-            // Only reached when checkAssignment is false, and that method exits instead of
-            // returning false.
+            // Only reached when checkAssignment is false; it has then counted and reported the
+            // error.
             return "";
         }
     }
