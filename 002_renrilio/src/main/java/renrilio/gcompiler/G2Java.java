@@ -2300,17 +2300,17 @@ public class G2Java {
      * @param localCond
      * @param update
      * @param body
-     * @return ifCode
+     * @return forCode
      */
     public static String forStmt(String localInit, String localCond, String update, String body) {
-        String ifCode = "for(" + localInit + "; " + localCond + "; " + update + ")";
+        String forCode = "for(" + localInit + "; " + localCond + "; " + update + ")";
         if (!body.startsWith("{")) {
             body = "{\n" + indent(body) + "}";
         }
-        ifCode += body;
+        forCode += body;
         // Leaves the scope that forHeader entered.
         scope = scope.getParent();
-        return ifCode;
+        return forCode;
     }
 
     /**
@@ -2817,12 +2817,12 @@ public class G2Java {
      * <br> generar una tabla con los resultados obtenidos del modelo, con las
      * variables inteligentes que brinda Glider
      *
-     * @param format String strFormat
+     * @param FName Nombre del Fichero donde se volcará la salida
      * @param ExprLst
      * @return
      *
      */
-    public static String outdata(String format, ArrayList<GExpression> ExprLst) {
+    public static String outdata(String FName, ArrayList<GExpression> ExprLst) {
         if (scanSymbols) {
             return "";
         }
@@ -2832,7 +2832,7 @@ public class G2Java {
         }
         String localCode;
 
-        localCode = "outData(" + format;
+        localCode = "outData(" + FName;
         localCode += ", " + ExprLst.get(0);
         for (int i = 1; i < ExprLst.size(); i++) {
             localCode += ", " + ExprLst.get(i);
@@ -3251,32 +3251,32 @@ public class G2Java {
      * cumplen la condición hasta alcanzar la cantidad indicada y, si se
      * alcanza, ejecuta las instrucciones con cada uno de ellos.
      *
-     * @param minmax cantidad de mensajes a sincronizar
-     * @param iCopyIni condición que deben cumplir los mensajes
+     * @param count cantidad de mensajes a sincronizar
+     * @param condition condición que deben cumplir los mensajes
      * @param statMaster instrucciones a ejecutar con cada mensaje
      *
      * @return el código generado
      */
-    public static String synchronize(String minmax, String iCopyIni,
+    public static String synchronize(String count, String condition,
             String statMaster) {
 
-        String code = "/* SYNCHRONIZE(" + minmax + "," + iCopyIni + ")) */\n{\n";
+        String code = "/* SYNCHRONIZE(" + count + "," + condition + ")) */\n{\n";
         code += miname + ".setSync(false);\n";
         code += "List messLst = new List();\n";
         code += "messLst.add(" + miname + ".mess);\n";
         code += "getEL().initScan(getEL().getPos());\n";
         code += "Message _oMess = getEL().scan();\n";
-        // Messages are collected until minmax is reached. Only then does each one become the
+        // Messages are collected until count is reached. Only then does each one become the
         // current message in turn while statMaster runs for it.
-        code += "while(_oMess!=null && messLst.ll()<" + minmax + "){\n";
+        code += "while(_oMess!=null && messLst.ll()<" + count + "){\n";
         // como el ultimo nro puede haber fallado por evaluacion de if
         // si se agrega ese mensaje y no es valido la lista quedará incompleta
-        code += indent("if(" + iCopyIni + "){");
+        code += indent("if(" + condition + "){");
         code += indent(2, "messLst.add(_oMess);");
         code += indent("}");
         code += indent("_oMess = getEL().scan();\n");
         code += "}\n";
-        code += "if(messLst.ll()==" + minmax + "){\n";
+        code += "if(messLst.ll()==" + count + "){\n";
         code += indent(miname + ".setSync(true);");
         code += indent("while(messLst.ll()>0){");
         code += indent(2, "messLst.setPos();");
@@ -3495,13 +3495,13 @@ public class G2Java {
     /**
      * Lista de mensajes del nodo actual.
      *
-     * @param node tipo de la lista
+     * @param listType tipo de la lista
      *
      * @return
      */
-    public static String messageList(String node) {
+    public static String messageList(String listType) {
         // The argument is the list type. The node is always the current one.
-        return messageList(nodeName, node);
+        return messageList(nodeName, listType);
     }
 
     /**

@@ -207,10 +207,10 @@ public class Scope {
 			// counts differ, that map produces no put lines.
 			Symb enumSymb = searchSymbol(sym.getType().substring(sym.getType().indexOf('[') + 1, sym.getType().indexOf(']')));  
 			String[] values = enumSymb.getInitialValue().split(", "); 
-			String[] tmpVal = sym.getInitialValue().split(", "); 
-			if(values.length == tmpVal.length) {
+			String[] initValues = sym.getInitialValue().split(", "); 
+			if(values.length == initValues.length) {
 				for(int j = 0; j< values.length; j++) 
-					res += sym.getName() +  ".put(" + enumSymb.getName() + "." + values[j] + ", " + tmpVal[j] + ");\n"; 
+					res += sym.getName() +  ".put(" + enumSymb.getName() + "." + values[j] + ", " + initValues[j] + ");\n"; 
 			}
 			else System.err.println("Error: NO SE PUDO CREAR EL EnumMap"); 
 		}
