@@ -6658,7 +6658,8 @@ public class parser extends lr_parser {
           int fieldleftMessageField = ((Symbol) CUP$parser$stack.peek()).left;
           int fieldrightMessageField = ((Symbol) CUP$parser$stack.peek()).right;
           String field = (String) ((Symbol) CUP$parser$stack.peek()).value;
-          // The first field starts the message list through G2Java.messageList.
+          // A list type alone (EL, IL) names that list of the current node, through
+          // G2Java.messageList.
           String msg = G2Java.messageList(field);
           RESULT = parser.getSymbolFactory().newSymbol("MessageLst", 25, (Symbol) CUP$parser$stack.peek(), (Symbol) CUP$parser$stack.peek(), msg);
           CUP$parser$result = RESULT;
@@ -6675,7 +6676,8 @@ public class parser extends lr_parser {
           int fleftMessageField = ((Symbol) CUP$parser$stack.peek()).left;
           int frightMessageField = ((Symbol) CUP$parser$stack.peek()).right;
           String f = (String) ((Symbol) CUP$parser$stack.peek()).value;
-          // Further fields are folded into the list text through the two-argument messageList.
+          // A node, a dot and a list type name that list of the node, through the two-argument
+          // messageList.
           String msgl = G2Java.messageList(mess, f);
           RESULT = parser.getSymbolFactory().newSymbol("MessageLst", 25, (Symbol) CUP$parser$stack.elementAt(CUP$parser$top - 2), (Symbol) CUP$parser$stack.peek(), msgl);
           CUP$parser$result = RESULT;
