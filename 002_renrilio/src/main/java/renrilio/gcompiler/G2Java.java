@@ -736,13 +736,10 @@ public class G2Java {
         if (!type.equals("G") && !type.equals("L") && !type.equals("I")
                 && !type.equals("D") && !type.equals("E") && !type.equals("R")
                 && !type.equals("C") && !type.equals("A") && !type.equals("O")) {
-            String errorCode = "";
-
             // An invalid letter is reported through the parser, and an error text is returned in
             // place of the type.
             parserRef.report_error("Tipo de nodo no valido", null);
-            errorCode = "ERROR: " + type + " NO ES UN TIPO VALIDO DE NODO";
-            return errorCode;
+            return "ERROR: " + type + " NO ES UN TIPO VALIDO DE NODO";
         }
         return type;
     }
@@ -975,8 +972,6 @@ public class G2Java {
         }
         // odeCode is reset only here, so equations never carry over to the next C node.
         odeCode = "";
-        // sendto uses _oMess while any enclosing construct has raised the counter. Each construct
-        // that raises it must lower it once. Zero or negative counts mean model.mess.
         nodeName = "";
         nodeDecl = "";
         fReciveCode = "";
@@ -1265,15 +1260,15 @@ public class G2Java {
      * DISC en network evalua el valor de la variable cada cierto intervalo y
      * forma graficos de barras [startTime, endTime]->[time, y]
      *
-     * @param idx1 tipo de los segundos elementos de las duplas
-     * @param idx nombre de la variable
+     * @param valueType tipo de los segundos elementos de las duplas
+     * @param name nombre de la variable
      * @param type tipo de los primeros elementos de las duplas
      * @param dupLst lista de duplas
      */
-    public static void disc(String idx1, String idx,
+    public static void disc(String valueType, String name,
             String type, ArrayList<ArrayList<GExpression>> dupLst) {
         if (scanSymbols) {
-            Symb s = new Symb(idx, idx1);
+            Symb s = new Symb(name, valueType);
             scope.addSymb(s);
             Method disc = new Method(s, "disc", type);
             methodLst.add(disc);
@@ -1300,22 +1295,22 @@ public class G2Java {
                             + " es " + ((GExpression) dupla.get(0)).type
                             + " y debe ser " + type);
                 }
-                if (!idx1.equals(((GExpression) dupla.get(1)).type)) {
+                if (!valueType.equals(((GExpression) dupla.get(1)).type)) {
                     System.out.println("DISC : " + ((GExpression) dupla.get(1)).value
                             + " es de tipo " + ((GExpression) dupla.get(1)).type);
                     errorCntr++;
                     System.err.println("Error " + errorCntr + ":Tipo de dato incompatible\n"
                             + "\tEl tipo de dato de " + ((GExpression) dupla.get(1)).value
                             + " es " + ((GExpression) dupla.get(1)).type
-                            + " y debe ser " + idx1);
+                            + " y debe ser " + valueType);
                 }
             }
-            scope.searchSymbol(idx).setInitialValue(cells);
+            scope.searchSymbol(name).setInitialValue(cells);
             System.out.println("EN DISC HAY QUE VERIFICAR QUE LOS PRIMEROS ELEMENTOS DE LAS DUPLAS");
             System.out.println("\t" + dupLst);
             System.out.println("\t SEAN DE TIPO " + type);
             System.out.println("\t"
-                    + " Y LOS SEGUNDOS SEAN DE TIPO " + idx1);
+                    + " Y LOS SEGUNDOS SEAN DE TIPO " + valueType);
         }
     }
 
@@ -1375,11 +1370,11 @@ public class G2Java {
      * @param functionTyp tipo de dato del valor devuelto
      * @param typ
      * @param varID ID de la función
-     * @param codParamLst lista de parámetros si estos existen
+     * @param paramType tipo del parámetro, si lo hay
      */
     public static void gFunction(String functionTyp,
-            String typ, String varID, String codParamLst) {
-        gFunction(functionTyp, typ, varID, codParamLst, "");
+            String typ, String varID, String paramType) {
+        gFunction(functionTyp, typ, varID, paramType, "");
     }
 
     /**
@@ -1387,11 +1382,11 @@ public class G2Java {
      * @param functionTyp tipo de dato del valor devuelto
      * @param typ 
      * @param varID ID de la función
-     * @param codParamLst lista de parámetros
+     * @param paramType tipo del parámetro
      * @param initialCode código de inicialización
      */
     public static void gFunction(String functionTyp,
-            String typ, String varID, String codParamLst, String initialCode) {
+            String typ, String varID, String paramType, String initialCode) {
         if (scanSymbols) {
             Symb gf = new Symb(varID, functionTyp);
             // A GFunction belongs to the model field at model level and to the node when declared
@@ -1406,7 +1401,7 @@ public class G2Java {
                 gf.setInitialValue(initialCode);
             }
 
-            Method gfunc = new Method(gf, typ, codParamLst);
+            Method gfunc = new Method(gf, typ, paramType);
 
             methodLst.add(gfunc);
             gf.setMethod(gfunc);
@@ -1987,8 +1982,8 @@ public class G2Java {
                 errorCntr++;
                 System.exit(1);
             }
-            // Only reached when checkAssignment is false, and that method exits instead of
-            // returning false.
+            // Only reached when checkAssignment is false; it has then counted and reported the
+            // error.
             return "";
         }
     }
@@ -2081,13 +2076,13 @@ public class G2Java {
      * La instrucción deblock libera la salida del nodo "nombre" para poder
      * emitir nuevos mensajes.
      *
-     * @param nlistType nombre del nodo
+     * @param nodeName nombre del nodo
      *
-     * @return nlistType + ".deblock()"
+     * @return nodeName + ".deblock()"
      */
-    public static String deblock(String nlistType) {
+    public static String deblock(String nodeName) {
         if (!scanSymbols) {
-            return nlistType + ".deblock()";
+            return nodeName + ".deblock()";
         }
         return "";
     }
@@ -2212,10 +2207,10 @@ public class G2Java {
         return "";
     }
 
-    public static String eabs(String localList, GExpression expr) {
+    public static String eabs(String node, GExpression expr) {
         if (!scanSymbols) {
-            if (scope.searchSymbol(localList).isCNode()) {
-                return "Glider.eAbs(" + expr.value + ", " + new GExpression(localList).value + ")";
+            if (scope.searchSymbol(node).isCNode()) {
+                return "Glider.eAbs(" + expr.value + ", " + new GExpression(node).value + ")";
             }
             System.err.println("Error: Asignacion de eAbs a un nodo no continuo");
         }
@@ -2305,17 +2300,17 @@ public class G2Java {
      * @param localCond
      * @param update
      * @param body
-     * @return ifCode
+     * @return forCode
      */
     public static String forStmt(String localInit, String localCond, String update, String body) {
-        String ifCode = "for(" + localInit + "; " + localCond + "; " + update + ")";
+        String forCode = "for(" + localInit + "; " + localCond + "; " + update + ")";
         if (!body.startsWith("{")) {
             body = "{\n" + indent(body) + "}";
         }
-        ifCode += body;
+        forCode += body;
         // Leaves the scope that forHeader entered.
         scope = scope.getParent();
-        return ifCode;
+        return forCode;
     }
 
     /**
@@ -2334,8 +2329,7 @@ public class G2Java {
         // a string label.
         if (expLst.get(0).isStrExpr()) {// Primer elemento debería ser el título
             if (!scanSymbols) {
-                ArrayList<GExpression> variables = null;
-                variables = new ArrayList<>();
+                ArrayList<GExpression> variables = new ArrayList<>();
                 ArrayList<String> labels = new ArrayList<>();
                 int l = 0;
                 for (int i = 1; i < expLst.size(); i++) {
@@ -2409,8 +2403,7 @@ public class G2Java {
             // primer elemento debería ser el título
             // segundo elemento es el número de divisiones
             if (!scanSymbols) {
-                ArrayList<GExpression> variables = null;
-                variables = new ArrayList<>();
+                ArrayList<GExpression> variables = new ArrayList<>();
                 ArrayList<String> labels = new ArrayList<>();
                 int l = 0;
                 // Values start at index 2, after the title and the bin count.
@@ -2824,12 +2817,12 @@ public class G2Java {
      * <br> generar una tabla con los resultados obtenidos del modelo, con las
      * variables inteligentes que brinda Glider
      *
-     * @param format String strFormat
+     * @param FName Nombre del Fichero donde se volcará la salida
      * @param ExprLst
      * @return
      *
      */
-    public static String outdata(String format, ArrayList<GExpression> ExprLst) {
+    public static String outdata(String FName, ArrayList<GExpression> ExprLst) {
         if (scanSymbols) {
             return "";
         }
@@ -2839,7 +2832,7 @@ public class G2Java {
         }
         String localCode;
 
-        localCode = "outData(" + format;
+        localCode = "outData(" + FName;
         localCode += ", " + ExprLst.get(0);
         for (int i = 1; i < ExprLst.size(); i++) {
             localCode += ", " + ExprLst.get(i);
@@ -3041,7 +3034,7 @@ public class G2Java {
                                 + var.value + ")",
                                 "double"));
 
-                for (int i = 2; i < Integer.parseInt(retardOrder); i++) {
+                for (int i = 2; i < order; i++) {
                     diffEq('_' + constant + '_' + i,
                             new GExpression(retardOrder + " * ("
                                     + "_" + constant + "_" + (i - 1) + " - "
@@ -3258,32 +3251,32 @@ public class G2Java {
      * cumplen la condición hasta alcanzar la cantidad indicada y, si se
      * alcanza, ejecuta las instrucciones con cada uno de ellos.
      *
-     * @param minmax cantidad de mensajes a sincronizar
-     * @param iCopyIni condición que deben cumplir los mensajes
+     * @param count cantidad de mensajes a sincronizar
+     * @param condition condición que deben cumplir los mensajes
      * @param statMaster instrucciones a ejecutar con cada mensaje
      *
      * @return el código generado
      */
-    public static String synchronize(String minmax, String iCopyIni,
+    public static String synchronize(String count, String condition,
             String statMaster) {
 
-        String code = "/* SYNCHRONIZE(" + minmax + "," + iCopyIni + ")) */\n{\n";
+        String code = "/* SYNCHRONIZE(" + count + "," + condition + ")) */\n{\n";
         code += miname + ".setSync(false);\n";
         code += "List messLst = new List();\n";
         code += "messLst.add(" + miname + ".mess);\n";
         code += "getEL().initScan(getEL().getPos());\n";
         code += "Message _oMess = getEL().scan();\n";
-        // Messages are collected until minmax is reached. Only then does each one become the
+        // Messages are collected until count is reached. Only then does each one become the
         // current message in turn while statMaster runs for it.
-        code += "while(_oMess!=null && messLst.ll()<" + minmax + "){\n";
+        code += "while(_oMess!=null && messLst.ll()<" + count + "){\n";
         // como el ultimo nro puede haber fallado por evaluacion de if
         // si se agrega ese mensaje y no es valido la lista quedará incompleta
-        code += indent("if(" + iCopyIni + "){");
+        code += indent("if(" + condition + "){");
         code += indent(2, "messLst.add(_oMess);");
         code += indent("}");
         code += indent("_oMess = getEL().scan();\n");
         code += "}\n";
-        code += "if(messLst.ll()==" + minmax + "){\n";
+        code += "if(messLst.ll()==" + count + "){\n";
         code += indent(miname + ".setSync(true);");
         code += indent("while(messLst.ll()>0){");
         code += indent(2, "messLst.setPos();");
@@ -3502,13 +3495,13 @@ public class G2Java {
     /**
      * Lista de mensajes del nodo actual.
      *
-     * @param node tipo de la lista
+     * @param listType tipo de la lista
      *
      * @return
      */
-    public static String messageList(String node) {
+    public static String messageList(String listType) {
         // The argument is the list type. The node is always the current one.
-        return messageList(nodeName, node);
+        return messageList(nodeName, listType);
     }
 
     /**
